@@ -1,0 +1,8 @@
+package com.lanlelia.chess.game.ia;
+
+public class ArbreCoups {
+	
+	public ArbreCoups() {
+	}
+	
+}

@@ -1,0 +1,27 @@
+package com.lanlelia.chess.network.messages.game;
+
+import com.lanlelia.chess.game.Player;
+import com.lanlelia.chess.game.rules.GameRules;
+import com.lanlelia.gamelib.AbstractMessage;
+
+public class PassMessage extends AbstractMessage {
+
+	public Player player;
+
+	public PassMessage() {
+	}
+
+	public PassMessage(Player player) {
+		this.player = player;
+	}
+
+	@Override
+	public void execute() {
+		GameRules.pass();
+	}
+
+	@Override
+	public String toString() {
+		return new StringBuilder("Player ").append(player.color).append(" played : ").toString();
+	}
+}

@@ -1,0 +1,81 @@
+package com.lanlelia.gamelib;
+
+import com.badlogic.gdx.graphics.Color;
+
+public class GDXText extends DrawableObject 
+{	
+	public GDXTextStyle textStyle;
+	
+	public String text = "";
+	public float textX;
+	
+	public GDXText(GDXTextStyle textStyle)
+	{
+		this.textStyle = textStyle;
+	}
+	
+	public GDXText(GDXTextStyle textStyle, String text)
+	{
+		this(textStyle);
+		setText(text);
+	}
+	
+	/**
+	 * textX is added at draw time to line the text up with position.x according to
+	 * textStyle.align.
+	 */
+	public void setText(String text)
+	{
+		this.text = text;
+		// align: 0 = left, 1 = right, 2 = centre
+		if (textStyle.align == 0)
+			textX = 0;
+		else if (textStyle.align == 2)
+			textX = -getWidth() / 2;
+		else if (textStyle.align == 1)
+			textX = -getWidth() + textStyle.font.getBounds(String.valueOf(text.charAt(0))).width;
+	}
+	
+	public void addChar(char character)
+	{
+		setText(text + character);
+	}
+	
+	public void removeChar()
+	{
+		setText(text.substring(0, text.length() - 2));
+	}
+	
+	@Override
+	public void setAlpha(float alpha)
+	{
+		Color color = textStyle.font.getColor();
+		textStyle.font.setColor(color.r, color.g, color.b, alpha);
+	}
+	
+	public float getWidth()
+	{
+		return textStyle.font.getBounds(text).width;
+	}
+	
+	public float getHeight()
+	{
+		return textStyle.font.getBounds(text).height;
+	}
+
+	@Override
+	public void draw() 
+	{
+		// y is flipped without subtracting the height, because the font draws downward from y.
+		float x = (position.x * Scene2D.RATIO);
+		float y = (Scene2D.SCREEN_HEIGHT_BASE - position.y) * Scene2D.RATIO;
+		
+		textStyle.font.drawWrapped(GDXImage.batch, text, Graphics.decalageX + x + textX, y, textStyle.wrapWidth);
+	}
+	
+	@Override
+	public String toString()
+	{
+		return text;
+	}
+}

@@ -1,0 +1,8 @@
+package com.lanlelia.gamelib;
+
+public interface IBrowser {
+	/**
+	 * Platform hook for ending the game from shared code.
+	 */
+	public void quit();
+}
