@@ -764,8 +764,8 @@ public class ScreenDmqhBattle extends GameScreen {
 
 	@Override
 	public void process(float dt) {
-		// deselect the current pion on key 131
-		if (Gdx.input.isKeyJustPressed(131)) {
+		// deselect the current pion on Escape
+		if (Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
 			GameRules.selectedPion = null;
 		}
 	}

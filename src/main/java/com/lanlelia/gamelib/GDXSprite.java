@@ -13,7 +13,7 @@ public class GDXSprite extends DrawableObject
     private int nbRows;
     private int nbCols;
     private int frameRate;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private float stateTime;
     
     public TextureRegion currentFrame;
@@ -45,7 +45,7 @@ public class GDXSprite extends DrawableObject
         }
 
         // Each frame lasts 1/frameRate seconds, e.g. frameRate 12 gives about 0.083 s.
-        animation = new Animation(1f / frameRate, frames);
+        animation = new Animation<TextureRegion>(1f / frameRate, frames);
         animation.setPlayMode(Animation.PlayMode.LOOP);
     }
 

@@ -1,6 +1,8 @@
 package com.lanlelia.gamelib;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.utils.Align;
 
 public class GDXText extends DrawableObject 
 {	
@@ -8,6 +10,7 @@ public class GDXText extends DrawableObject
 	
 	public String text = "";
 	public float textX;
+	private static final GlyphLayout layout = new GlyphLayout();
 	
 	public GDXText(GDXTextStyle textStyle)
 	{
@@ -33,7 +36,7 @@ public class GDXText extends DrawableObject
 		else if (textStyle.align == 2)
 			textX = -getWidth() / 2;
 		else if (textStyle.align == 1)
-			textX = -getWidth() + textStyle.font.getBounds(String.valueOf(text.charAt(0))).width;
+			textX = -getWidth() + bounds(String.valueOf(text.charAt(0))).width;
 	}
 	
 	public void addChar(char character)
@@ -55,12 +58,12 @@ public class GDXText extends DrawableObject
 	
 	public float getWidth()
 	{
-		return textStyle.font.getBounds(text).width;
+		return bounds(text).width;
 	}
 	
 	public float getHeight()
 	{
-		return textStyle.font.getBounds(text).height;
+		return bounds(text).height;
 	}
 
 	@Override
@@ -70,9 +73,15 @@ public class GDXText extends DrawableObject
 		float x = (position.x * Scene2D.RATIO);
 		float y = (Scene2D.SCREEN_HEIGHT_BASE - position.y) * Scene2D.RATIO;
 		
-		textStyle.font.drawWrapped(GDXImage.batch, text, Graphics.decalageX + x + textX, y, textStyle.wrapWidth);
+		textStyle.font.draw(GDXImage.batch, text, Graphics.decalageX + x + textX, y, textStyle.wrapWidth, Align.left, textStyle.wrapWidth > 0);
 	}
 	
+	private GlyphLayout bounds(String text)
+	{
+		layout.setText(textStyle.font, text);
+		return layout;
+	}
+
 	@Override
 	public String toString()
 	{

@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import sun.font.TrueTypeFont;
 
 /**
  * Builds text styles from a properties file. freeTypeFontGenerators, fontDrectory and
@@ -20,8 +19,6 @@ public abstract class GameFonts
 {
 	public String fileDir = "";
 	
-	// Police TrueType
- 	protected HashMap<String, TrueTypeFont> trueTypeFonts;
  	protected ArrayList<TextStyle> textStyles;	
 	public ObjectMap<String, String> properties;	
 	public String fontDrectory;
@@ -54,8 +51,6 @@ public abstract class GameFonts
 		{
 			e.printStackTrace();
 		}
-		
-		trueTypeFonts = new HashMap<String, TrueTypeFont>();
 	}
 	
 	public GameFonts(String fileDir, String fontTextsFile) throws FileNotFoundException

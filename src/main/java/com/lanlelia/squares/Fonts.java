@@ -23,7 +23,7 @@ public class Fonts extends GameFonts
 
     public Fonts(String fontDrectory, String fileName) throws FileNotFoundException
     {
-        textStyles = new ArrayList<GDXTextStyle>();
+        textStyles = new ArrayList<>();
 
         try
         {

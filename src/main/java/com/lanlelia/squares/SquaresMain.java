@@ -213,7 +213,7 @@ public class SquaresMain extends ApplicationAdapter implements InputProcessor {
 		if (character=='f') {
 			// Switches to fullscreen at the desktop resolution. This handler offers no way back to
 			// windowed mode.
-			Gdx.graphics.setDisplayMode(Gdx.graphics.getDesktopDisplayMode().width, Gdx.graphics.getDesktopDisplayMode().height, true);
+			Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());
 		}
 		
 		GameScreen.currentScreen.keyTyped(character);
@@ -287,7 +287,7 @@ public class SquaresMain extends ApplicationAdapter implements InputProcessor {
     }
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 	

@@ -2,6 +2,7 @@ package com.lanlelia.battle.screens;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -824,8 +825,8 @@ public class BattleScreenGame extends BattleGameScreen {
 			}
 		}
 		if(Gdx.app.getType() == Application.ApplicationType.Desktop){
-			// Key code 131 is libGDX Input.Keys.ESCAPE, which acts as the back button on desktop.
-			if(Gdx.input.isKeyPressed(131)){
+			// Escape acts as the back button on desktop.
+			if(Gdx.input.isKeyPressed(Input.Keys.ESCAPE)){
 				onBackPressed();
 			}
 		}

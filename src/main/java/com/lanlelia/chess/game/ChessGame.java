@@ -42,7 +42,7 @@ import java.util.HashMap;
  */
 public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 
-	public static String KIT_DIRECTORY;
+	public static String KIT_DIRECTORY = "kit";
 	
 	public static GDXGameNet gameNet;
 	
@@ -70,6 +70,7 @@ public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 		
 		
 		isDebug=true;
+		GDXGame.KIT_DIRECTORY=KIT_DIRECTORY;
 		Scene2D.SCREEN_WIDTH_BASE=1920;
 		Scene2D.SCREEN_HEIGHT_BASE=1080;
 		// The layout is designed for 1920x1080. Here RATIO scales it by the window width; resize
@@ -275,7 +276,7 @@ public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 		// 'f' switches to fullscreen at the desktop resolution; the key still reaches the screen.
 		if (character=='f') {
 
-			Gdx.graphics.setDisplayMode(Gdx.graphics.getDesktopDisplayMode().width,Gdx.graphics.getDesktopDisplayMode().height, true);
+			Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());
 
 		}
 		GameScreen.currentScreen.keyTyped(character);
@@ -318,7 +319,7 @@ public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

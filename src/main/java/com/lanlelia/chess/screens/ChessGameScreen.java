@@ -2,6 +2,7 @@ package com.lanlelia.chess.screens;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Sound;
 import com.lanlelia.chess.utils.Fonts;
 import com.lanlelia.chess.utils.Positions;
@@ -72,8 +73,8 @@ public abstract class ChessGameScreen extends GameScreen {
         // Escape is polled only when not running on Android.
         if (Gdx.app.getType() != Application.ApplicationType.Android) {
             Gdx.input.isKeyJustPressed(40);
-            // 131 is the escape key
-            if (Gdx.input.isKeyJustPressed(131)) {
+            // Escape
+            if (Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
                 onBackPressed();
             }
         }
@@ -88,6 +89,16 @@ public abstract class ChessGameScreen extends GameScreen {
             onFirstTouch(x, y);
             isTouched = true;
         }
+    }
+
+    @Override
+    public void onTouchDown(int x, int y, int pointer, int button) {
+        onTouchDown(x, y);
+    }
+
+    @Override
+    public void onTouched(int x, int y, int pointer, int button) {
+        onTouched(x, y);
     }
 
     public void onFirstTouch(int x, int y) {

@@ -2,6 +2,7 @@ package com.lanlelia.chess.screens;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.utils.Array;
 import com.lanlelia.chess.game.ChessGame;
 import com.lanlelia.chess.game.Player;
@@ -842,7 +843,7 @@ public class ScreenGame extends ChessGameScreen {
 
 	@Override
 	public void process(float dt) {
-		if (Gdx.input.isKeyJustPressed(131)) {
+		if (Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
 			GameRules.selectedPion = null;
 		} else if (Gdx.input.isKeyJustPressed(41)) {
 			changeScreen(screenIntro);

@@ -57,7 +57,7 @@ public class BattleInputProcessor implements InputProcessor
     }
 
     @Override
-    public boolean scrolled(int amount)
+    public boolean scrolled(float amountX, float amountY)
     {
 
         return false;
@@ -82,7 +82,7 @@ public class BattleInputProcessor implements InputProcessor
         // Pressing 'f' switches to fullscreen at the desktop resolution, and the character still
         // reaches the current screen afterwards.
         if(character == 'f'){
-            Gdx.graphics.setDisplayMode(Gdx.graphics.getDesktopDisplayMode().width, Gdx.graphics.getDesktopDisplayMode().height, true);
+            Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());
         }
         GameScreen.currentScreen.keyTyped(character);
         return false;

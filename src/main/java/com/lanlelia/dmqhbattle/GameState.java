@@ -1,0 +1,7 @@
+package com.lanlelia.dmqhbattle;
+
+/**
+ * State of a player's game.
+ */
+public class GameState {
+}
