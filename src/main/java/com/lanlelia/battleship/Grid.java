@@ -22,6 +22,13 @@ public class Grid {
 		this.nbRows=nbRows;
 		// Indexed [column][row], as getCell(i, j) reads it, with i the column.
 		this.cells=new Cell[nbCols][nbRows];
+		for (int i=0;i<nbCols;i++) {
+			for (int j=0;j<nbRows;j++) {
+				cells[i][j]=new Cell();
+				cells[i][j].i=i;
+				cells[i][j].j=j;
+			}
+		}
 		this.ships=ships;
 	}
 	

@@ -45,7 +45,8 @@ public class Ship {
 	}
 	
 	/**
-	 * True once every non-null part is touched. A zero-length ship counts as destroyed.
+	 * True once every non-null part is touched, and then sets isDestroyed. A zero-length ship
+	 * counts as destroyed.
 	 */
 	public boolean isDestroyed() {
 		for (int p=0;p<parts.length;p++) {
@@ -55,6 +56,7 @@ public class Ship {
 					return false;
 			}
 		}
+		isDestroyed=true;
 		return true;
 	}
 	
