@@ -34,6 +34,8 @@ public abstract class HeadlessTest {
 					if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv"))
 							&& ((int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS))
 						((IntBuffer) args[2]).put(0, 1);
+					if (name.equals("glCheckFramebufferStatus"))
+						return GL20.GL_FRAMEBUFFER_COMPLETE;
 					Class<?> type = method.getReturnType();
 					if (type == int.class)
 						return 0;
