@@ -52,7 +52,7 @@ public class Eau extends Pion {
 
 	private void checkPriseCourteDistance(int i, int j) {
 		Pion pion = grid.getPion(i, j);
-		if (pion != null && !canTake(pion)) {
+		if (pion != null && isEnnemy(pion) && !canTake(pion)) {
 			super.addCell(cellsVoid, Cell.get(i, j));
 		}
 	}

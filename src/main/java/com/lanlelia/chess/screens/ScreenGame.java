@@ -286,6 +286,10 @@ public class ScreenGame extends ChessGameScreen {
 				} else if (btnRedTurn.isClicked(x, y)) {
 					initTurn(ChessGame.playerRed);
 					isTurnConfirm = false;
+					// In a CPU game the computer plays red's first move.
+					if (ChessGame.isIA) {
+						GameRules.playIA();
+					}
 				}
 			} else if (isRecupPion) {
 				if (btnRoiRed.isClicked(x, y)) {
@@ -580,8 +584,8 @@ public class ScreenGame extends ChessGameScreen {
 	}
 
 	/**
-	 * The AI only moves as BLACK, and only after placement. updateTurn runs after playIA so the
-	 * indicator shows whoever is current once the AI has moved.
+	 * The AI only moves as BLACK, only after placement, and not after a move that ended the game.
+	 * updateTurn runs after playIA so the indicator shows whoever is current once the AI has moved.
 	 */
 	public static void changeTurnPass() {
 		GameRules.changeTurnPass();
@@ -595,7 +599,7 @@ public class ScreenGame extends ChessGameScreen {
 
 	public static void changeTurn() {
 		GameRules.changeTurnPlayer();
-		if (!isPlacing) {
+		if (!isPlacing && !isEnd) {
 			if (ChessGame.isIA && GameRules.currentPlayer.color == PlayerColor.BLACK) {
 				GameRules.playIA();
 			}

@@ -31,6 +31,8 @@ public class ChessIA {
 	private Array<Coup> getListCoups(Player adversaire) throws PionNullException{
 		Array<Coup> coups = new Array<Coup>();
 		for (Pion pion : adversaire.pions) {
+			// GameRules.moveTo refuses a fifth move in a row with the same piece.
+			if (pion==adversaire.lastPionMoved && adversaire.nbCoupsJouesMemePion>=4) continue;
 			// Must run before cellsTake, cellsVoid and cellsJoker are read below.
 			pion.setAvailableCellsSuper();
 			for (Cell cell : pion.cellsTake) {
@@ -103,6 +105,7 @@ public class ChessIA {
 	
 	
 	public Coup coupRandom(Pion pion) {
+		if (pion==pion.player.lastPionMoved && pion.player.nbCoupsJouesMemePion>=4) return null;
 		pion.setAvailableCellsSuper();
 		Array<Cell> possible = pion.getTotalCells();
 		if (possible.size>0) {
@@ -179,7 +182,6 @@ public class ChessIA {
 	 * in GameRules.playIA.
 	 */
 	public Coup play() {
-		createGraph();
 		
 		
 		Coup coup = coupProtection(this.IAPlayer);
