@@ -356,7 +356,7 @@ public class TestInterface extends JFrame {
 			ChessGame.KIT_DIRECTORY = args[0];
 		}
 		new TestInterface();
-		// The shown DesktopLauncher.main never reads its argument, so null is accepted.
+		// DesktopLauncher.main reads its argument only when it is not null, so null is accepted.
 		DesktopLauncher.main(null);
 	}
 

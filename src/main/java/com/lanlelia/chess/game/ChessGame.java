@@ -17,6 +17,7 @@ import com.lanlelia.chess.pions.Pion;
 import com.lanlelia.chess.pions.PionFactory;
 import com.lanlelia.chess.screens.ChessGameScreen;
 import com.lanlelia.chess.screens.ScreenGame;
+import com.lanlelia.chess.screens.ScreenParties;
 import com.lanlelia.chess.test.SaveBug;
 import com.lanlelia.chess.test.SaveOptions;
 import com.lanlelia.chess.test.SavePlateau;
@@ -33,8 +34,11 @@ import com.lanlelia.gamelib.Graphics;
 import com.lanlelia.gamelib.IBrowser;
 import com.lanlelia.gamelib.Language;
 import com.lanlelia.gamelib.Scene2D;
+import com.lanlelia.gamelib.network.INetworkGamesHandler;
+import com.lanlelia.gamelib.network.PlayerNet;
 
 import java.io.FileNotFoundException;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -108,6 +112,19 @@ public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 		prefs=Gdx.app.getPreferences("PREFS_DINO");
 		gameRules=new GameRules();
         
+		// The server's player list fills the lobby; the chess lobby sends no invitation, so no battle
+		// begins.
+		GDXGameNet.iNetworkGamesHandler=new INetworkGamesHandler() {
+			@Override
+			public void refreshJoueurs(ArrayList<PlayerNet> joueurs) {
+				ScreenParties.refreshJoueurs(joueurs);
+			}
+
+			@Override
+			public void beginBattle() {
+			}
+		};
+		
 		ChessGameScreen.initScreens();
 				
 		GameScreen.setScreen(ChessGameScreen.screenIntro);
@@ -244,6 +261,14 @@ public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 		// screen.
 		GameScreen.checkScreenChange();
 		GameScreen.currentScreen.process(delta);
+		
+		if (isNetwork) {
+			// Runs at most one queued network message per frame, oldest first.
+			if (GDXGameNet.messages.size>0) {
+				GDXGameNet.messages.get(0).execute();
+				GDXGameNet.messages.removeIndex(0);
+			}
+		}
 		
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		GDXImage.batch.begin();

@@ -3,7 +3,11 @@ package com.lanlelia.chess.screens;
 import com.lanlelia.chess.game.ChessGame;
 import com.lanlelia.gamelib.GDXButton;
 import com.lanlelia.gamelib.GDXGame;
+import com.lanlelia.gamelib.GDXGameNet;
 import com.lanlelia.gamelib.GDXImage;
+import com.lanlelia.gamelib.network.Client;
+
+import java.io.IOException;
 
 public class ScreenIntro extends ChessGameScreen {
 
@@ -46,6 +50,15 @@ public class ScreenIntro extends ChessGameScreen {
             changeScreen(screenGame);
             ChessGame.isNetwork = false;
         } else if(btnReseau.isClicked(x, y)) {
+            // The lobby opens only once the connection to the server opens; on IOException the menu
+            // stays as it is and the error is only printed.
+            try {
+                GDXGameNet.clientToServer = new Client(GDXGameNet.ipServer, GDXGameNet.portServer);
+                GDXGameNet.clientToServer.start();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
             changeScreen(screenParties);
             ChessGame.isNetwork = true;
         } else if(btnOptions.isClicked(x, y)) {

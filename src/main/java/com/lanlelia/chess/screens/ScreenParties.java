@@ -50,6 +50,7 @@ public class ScreenParties extends GameScreen {
 		for (PlayerNet playerNet : joueurs) {
 			if (playerNet.id != GDXGameNet.playerNet.id) {
 				GDXText text = new GDXText(Fonts.TEXT, playerNet.name);
+				text.setPosition(650, c * 100);
 				GDXButton button = new GDXButton("pics/interface/bouton", true, false, false);
 				button.setPosition(650, c * 100);
 				JoueurNetLine joueurLine = new JoueurNetLine();
@@ -89,7 +90,7 @@ public class ScreenParties extends GameScreen {
 		for (JoueurNetLine j : listJoueurs) {
 			j.text.draw();
 		}
-		inviteDialog.draw();
+		inviteDialog.display();
 
 	}
 
