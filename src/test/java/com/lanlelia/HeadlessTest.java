@@ -7,8 +7,10 @@ import org.junit.BeforeClass;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.graphics.GL20;
 
 /**
@@ -25,8 +27,26 @@ public abstract class HeadlessTest {
 			return;
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 		config.updatesPerSecond = -1; // no render loop: the tests call the games themselves
+		// a 1280x720 window, the size the desktop launchers open
+		final MockGraphics graphics = new MockGraphics() {
+			@Override
+			public int getWidth() {
+				return 1280;
+			}
+
+			@Override
+			public int getHeight() {
+				return 720;
+			}
+		};
 		application = new HeadlessApplication(new ApplicationAdapter() {
-		}, config);
+		}, config) {
+			@Override
+			public Graphics getGraphics() {
+				return graphics;
+			}
+		};
+		Gdx.graphics = graphics;
 		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] { GL20.class },
 				(proxy, method, args) -> {
 					String name = method.getName();
@@ -34,6 +54,8 @@ public abstract class HeadlessTest {
 					if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv"))
 							&& ((int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS))
 						((IntBuffer) args[2]).put(0, 1);
+					if (name.startsWith("glCreate") || name.startsWith("glGen"))
+						return 1;
 					if (name.equals("glCheckFramebufferStatus"))
 						return GL20.GL_FRAMEBUFFER_COMPLETE;
 					Class<?> type = method.getReturnType();
