@@ -115,7 +115,7 @@ public class Grid
         
         for(int i = 0 ; i<= nbCols ; i++)
             for(int j = 0 ; j< nbRows ; j++)
-                if( x >= posX + i * (gap+size)  && x <= posX + i * (gap+size) + size && y <= (posY - j * (gap+size))- gap && y >= (posY - j * (gap+size))- gap - size
+                if( x >= posX + i * (gap+size)  && x <= posX + i * (gap+size) + gap && y <= (posY - j * (gap+size))- gap && y >= (posY - j * (gap+size))- gap - size
                         )
                 {
                     int val1 = getValue(i-1,j,1);
