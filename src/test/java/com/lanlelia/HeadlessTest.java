@@ -28,7 +28,7 @@ public abstract class HeadlessTest {
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 		config.updatesPerSecond = -1; // no render loop: the tests call the games themselves
 		// a 1280x720 window, the size the desktop launchers open
-		final MockGraphics graphics = new MockGraphics() {
+		final MockGraphics window = new MockGraphics() {
 			@Override
 			public int getWidth() {
 				return 1280;
@@ -43,10 +43,10 @@ public abstract class HeadlessTest {
 		}, config) {
 			@Override
 			public Graphics getGraphics() {
-				return graphics;
+				return window;
 			}
 		};
-		Gdx.graphics = graphics;
+		Gdx.graphics = window;
 		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] { GL20.class },
 				(proxy, method, args) -> {
 					String name = method.getName();
