@@ -116,11 +116,12 @@ public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 	
 	
 	/**
-	 * Starts with fresh in-memory placement maps. With the AI enabled, the AI plays red.
+	 * Starts with a fresh player placement map and the placements saved in the preferences. With
+	 * the AI enabled, the AI plays red.
 	 */
 	public static void initGame() {
 		mapPlacementsPlayer=new HashMap<String, SavePlacementState>();	
-		mapPlacements=new HashMap<String, SavePlateau>();
+		mapPlacements=json.fromJson(HashMap.class, SavePlateau.class, prefs.getString(PREFS_PLACEMENTS, "{}"));
 		gameRules.init();
 		if (isIA) {
 			ia=new ChessIA();
@@ -221,6 +222,7 @@ public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 	 */
 	public static void savePlacement(String name) {
 		SavePlateau savePlateau=new SavePlateau(name);
+		savePlateau.saveP();
 		mapPlacements.put(name, savePlateau);
 		prefs.putString(PREFS_PLACEMENTS, json.toJson(mapPlacements));
 		prefs.flush();

@@ -327,14 +327,15 @@ public class ScreenGame extends ChessGameScreen {
 			} else if (isSavePlacingConfirm) {
 				// Sauvegarder le placement
 				if (btnYes.isClicked(x, y)) {
-					ChessGame.savePlacement(textMessage.text);
+					ChessGame.savePlacement(textInput.text);
 					isSavePlacingConfirm = false;
 				} else if (btnNo.isClicked(x, y)) {
 					isSavePlacingConfirm = false;
 				}
+				return;
 			} else if (isSavePlacingPlayerConfirm) {
 				if (btnYes.isClicked(x, y)) {
-					ChessGame.savePlacementPlayer(GameRules.currentPlayer, textMessage.text);
+					ChessGame.savePlacementPlayer(GameRules.currentPlayer, textInput.text);
 					isSavePlacingPlayerConfirm = false;
 				} else if (btnNo.isClicked(x, y)) {
 					isSavePlacingPlayerConfirm = false;
@@ -416,6 +417,8 @@ public class ScreenGame extends ChessGameScreen {
 					}
 					if (btnSavePlacement.isClicked(x, y)) {
 						isSavePlacingConfirm = true;
+						textMessage.setText(Language.tr("saisir_un_nom"));
+						textInput.setText("");
 						return;
 					}
 					if (btnSavePlacementPlayer.isClicked(x, y)) {
@@ -704,6 +707,7 @@ public class ScreenGame extends ChessGameScreen {
 				btnYes.draw();
 				btnNo.draw();
 				textMessage.draw();
+				textInput.draw();
 			} else if (isMessageAlert) {
 				drawBoussoles();
 				drawJokers();

@@ -45,6 +45,7 @@ public class ScreenIntro extends ChessGameScreen {
         } else if(btnLocal.isClicked(x, y)) {
             changeScreen(screenGame);
             ChessGame.isNetwork = false;
+			ChessGame.isIA = false;
         } else if(btnReseau.isClicked(x, y)) {
             changeScreen(screenParties);
             ChessGame.isNetwork = true;

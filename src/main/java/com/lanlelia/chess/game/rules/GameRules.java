@@ -449,10 +449,11 @@ public class GameRules{
 	
 	
 	public static void recupPion(Type type) {
-		// The new piece is placed at the coordinates the factory gives it.
+		// The new piece takes the place of the egg brought to the edge.
 		Pion p = PionFactory.createPion(lastPion.player, type);
+		lastPion.player.pions.removeValue(lastPion, true);
 		lastPion.player.pions.add(p);
-		grid.setPion(p.i, p.j, p);
+		grid.setPion(lastPion.i, lastPion.j, p);
 		
 	}
 
