@@ -49,6 +49,7 @@ public class ScreenIntro extends ChessGameScreen {
         } else if(btnLocal.isClicked(x, y)) {
             changeScreen(screenGame);
             ChessGame.isNetwork = false;
+			ChessGame.isIA = false;
         } else if(btnReseau.isClicked(x, y)) {
             // The lobby opens only once the connection to the server opens; on IOException the menu
             // stays as it is and the error is only printed.
