@@ -1,12 +1,15 @@
 package com.lanlelia.battle_royale.desktop;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonWriter;
 import com.badlogic.gdx.utils.SerializationException;
 import com.lanlelia.chess.game.ChessGame;
 import com.lanlelia.chess.game.rules.GameRules;
 import com.lanlelia.chess.network.messages.game.PlacementMessage;
+import com.lanlelia.chess.screens.ChessGameScreen;
 import com.lanlelia.chess.screens.ScreenGame;
+import com.lanlelia.chess.screens.ScreenOptions;
 import com.lanlelia.chess.test.SaveBug;
 import com.lanlelia.chess.test.SaveOptions;
 import com.lanlelia.chess.test.SavePlateau;
@@ -129,7 +132,7 @@ public class TestInterface extends JFrame {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				resetPlateauTest();
+				Gdx.app.postRunnable(() -> resetPlateauTest());
 			}
 		});
 		buttonLoadPlateau.addActionListener(new ActionListener() {
@@ -137,8 +140,9 @@ public class TestInterface extends JFrame {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				// When nothing is selected, getSelectedValue gives null, and that null is what
-				// gets passed on.
-				ChessGame.loadPlacement(listPlacements.getSelectedValue());
+				// gets passed on. The game state is changed on the render thread.
+				final SavePlateau save = listPlacements.getSelectedValue();
+				Gdx.app.postRunnable(() -> ChessGame.loadPlacement(save));
 			}
 		});
 		buttonSavePlateau.addActionListener(new ActionListener() {
@@ -166,7 +170,7 @@ public class TestInterface extends JFrame {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				nextAction();
+				Gdx.app.postRunnable(() -> nextAction());
 			}
 		});
 		buttonSaveOptions.addActionListener(new ActionListener() {
@@ -180,7 +184,8 @@ public class TestInterface extends JFrame {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				loadOptions(listOptions.getSelectedValue());
+				final SaveOptions so = listOptions.getSelectedValue();
+				Gdx.app.postRunnable(() -> loadOptions(so));
 			}
 		});
 		listBugs.addListSelectionListener(new ListSelectionListener() {
@@ -197,7 +202,7 @@ public class TestInterface extends JFrame {
 
 	/**
 	 * Empties the grid and action history, resets both players and returns the game to the placing
-	 * phase.
+	 * phase, blue placing first.
 	 */
 	protected void resetPlateauTest() {
 		GameRules.grid.reset();
@@ -205,6 +210,7 @@ public class TestInterface extends JFrame {
 		ChessGame.playerRed.reset();
 		ChessGame.playerBlue.reset();
 		ScreenGame.isPlacing = true;
+		ScreenGame.initTurn(ChessGame.playerBlue);
 	}
 
 	private void setListPlacements() {
@@ -304,6 +310,9 @@ public class TestInterface extends JFrame {
 		GameRules.optionNbRowsGrid = so.optionNbRowsGrid;
 		GameRules.optionsRed = so.optionsBlack;
 		GameRules.optionsBlue = so.optionsWhite;
+		// The options screen binds its widgets to the option objects once, so a new one is made
+		// for the loaded options.
+		ChessGameScreen.screenOptions = new ScreenOptions();
 	}
 
 	private void setListOptions() {

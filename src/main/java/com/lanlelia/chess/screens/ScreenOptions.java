@@ -122,7 +122,7 @@ public class ScreenOptions extends ChessGameScreen {
 
 	/**
 	 * True during the second save step, the name entry. It is set by Yes on the first alert and
-	 * cleared by either Yes or No.
+	 * cleared by either OK or Cancel.
 	 */
 	private boolean isSaveOptionsConfirm;
 
@@ -287,11 +287,12 @@ public class ScreenOptions extends ChessGameScreen {
 	public void onTouched(int x, int y) {
 
 		if (isMessageAlert) {
-			// Yes reuses textMessage as the name prompt and clears isMessageAlert, so the next
-			// touch goes to the name branch.
+			// Yes reuses textMessage as the name prompt, empties textInput and clears
+			// isMessageAlert, so the next touch goes to the name branch.
 			if (btnYes.isClicked(x, y)) {
 				isSaveOptionsConfirm = true;
 				textMessage.setText(Language.tr("saisir_un_nom"));
+				textInput.setText("");
 				isMessageAlert = false;
 
 			} else if (btnNo.isClicked(x, y)) {
@@ -300,10 +301,10 @@ public class ScreenOptions extends ChessGameScreen {
 		} else {
 
 			if (isSaveOptionsConfirm) {
-				if (btnYes.isClicked(x, y)) {
-					ChessGame.saveOptions(textMessage.text);
+				if (btnOk.isClicked(x, y)) {
+					ChessGame.saveOptions(textInput.text);
 					isSaveOptionsConfirm = false;
-				} else if (btnNo.isClicked(x, y)) {
+				} else if (btnCancel.isClicked(x, y)) {
 					isSaveOptionsConfirm = false;
 				}
 			} else {
