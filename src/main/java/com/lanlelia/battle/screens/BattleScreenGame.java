@@ -248,6 +248,11 @@ public class BattleScreenGame extends BattleGameScreen {
 		// true while they are set up. allPions lists blue pions before red ones.
 		isPlacing = true;
 		isWin = false;
+		isPlaying = false;
+		pionsDie.clear();
+		for(int i=0;i < selections.length;i++){
+			selections[i].reset();
+		}
 		isDisplayLife = true;
 		currentIndex = 0;
 		isAimForward = true;
@@ -591,8 +596,9 @@ public class BattleScreenGame extends BattleGameScreen {
 
 	/**
 	 * Runs once every pion has stopped. The order matters: toggles and per-turn flags are cleared
-	 * for the outgoing player, dead pions are removed, and only then does changeTurn switch
-	 * currentPlayer. Selections are cleared last, so nothing carries into the next turn.
+	 * for the outgoing player, dead pions are removed, and only then, unless the game is won, does
+	 * changeTurn switch currentPlayer. Selections are cleared last, so nothing carries into the
+	 * next turn.
 	 */
 	public static void checkTurn(){
 		currentPlayer.isUsingCombo=false;
@@ -616,7 +622,9 @@ public class BattleScreenGame extends BattleGameScreen {
 		}
 
 		checkDies();
-		changeTurn();
+		if(isWin==false){
+			changeTurn();
+		}
 		for(int i=0;i < selections.length;i++){
 			selections[i].reset();
 		}
@@ -632,8 +640,8 @@ public class BattleScreenGame extends BattleGameScreen {
 
 	/**
 	 * Resolves the pions collected in pionsDie during the last shot. A dead ROI ends the game at
-	 * once and returns before the clear, so any pions after it stay in pionsDie and are not
-	 * removed from their player. The winner is the dead king's enemy.
+	 * once and returns before the clear, so any pions after it stay in pionsDie (until init clears
+	 * it) and are not removed from their player. The winner is the dead king's enemy.
 	 */
 	private static void checkDies() {
 		if (pionsDie.size > 0) {

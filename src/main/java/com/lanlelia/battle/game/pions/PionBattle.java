@@ -338,12 +338,14 @@ public class PionBattle extends DrawableObject implements Serializable {
 	}
 
 	/**
-	 * Hit state is set first. The sword animation flag is set afterwards.
+	 * Hit state is set first. The sword animation flag is set afterwards; it plays only once the
+	 * enemy has a sword-cut sprite (the king, which has no onHit of its own, gives none). nbHit
+	 * counts the hits this pion deals; the subclasses stop dealing damage after two.
 	 */
 	public void onHit(PionBattle ennemy) {
 		
 		ennemy.isHit = true;
-		ennemy.nbHit++;
+		nbHit++;
 		ennemy.setState(ennemy.stateHit);
 		
 		ennemy.isHitAnimStarted = true;
@@ -390,7 +392,7 @@ public class PionBattle extends DrawableObject implements Serializable {
 			}
 		}
 		
-		if (isHitAnimStarted){
+		if (isHitAnimStarted && swordCut != null){
 			swordCut.logic(dt);
 			
 			if (swordCut.isAnimationFinished()){
@@ -797,7 +799,7 @@ public class PionBattle extends DrawableObject implements Serializable {
 
 		GDXImage.batch.begin();
 
-		if (isHitAnimStarted && swordCut.currentFrame != null){
+		if (isHitAnimStarted && swordCut != null && swordCut.currentFrame != null){
 			Position position = getPositionScale();
 			
 			if (isFlipped) {

@@ -31,6 +31,19 @@ public class RoiBattle extends PionBattle {
 
 	}
 
+	/**
+	 * The king has no fury of its own: a fury set on it is spent when it stops, so the turn can
+	 * end.
+	 */
+	@Override
+	public void onStop() {
+		super.onStop();
+		if (isFury) {
+			fury();
+			isFury = false;
+		}
+	}
+
 	@Override
 	public int getValue() {
 		return 5;
