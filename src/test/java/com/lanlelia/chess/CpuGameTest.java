@@ -8,7 +8,6 @@ import org.junit.Test;
 
 import com.lanlelia.HeadlessTest;
 import com.lanlelia.chess.game.ChessGame;
-import com.lanlelia.chess.game.Player;
 import com.lanlelia.chess.game.rules.GameRules;
 import com.lanlelia.chess.pions.Pion;
 import com.lanlelia.chess.screens.ChessGameScreen;
@@ -74,21 +73,14 @@ public class CpuGameTest extends HeadlessTest {
 		assertEquals(Pion.Type.FEU, GameRules.grid.getPion(9, 4).type);
 	}
 
-	private Pion place(Player player, Pion.Type type, int i, int j) {
-		GameRules.currentPlayer = player;
-		GameRules.currentType = type;
-		GameRules.placePion(i, j);
-		return GameRules.grid.getPion(i, j);
-	}
-
 	@Test
 	public void computerMoveIsOneTheRulesAccept() {
 		new ChessGame().create();
 		ChessGame.isIA = true;
 		GameScreen.setScreen(ChessGameScreen.screenGame);
-		Pion eau = place(ChessGame.playerRed, Pion.Type.EAU, 5, 5);
-		Pion air = place(ChessGame.playerRed, Pion.Type.AIR, 5, 6);
-		place(ChessGame.playerBlue, Pion.Type.ROI, 5, 8); // threatens the air (joker jump)
+		Pion eau = LocalGameTest.put(ChessGame.playerRed, Pion.Type.EAU, 5, 5);
+		Pion air = LocalGameTest.put(ChessGame.playerRed, Pion.Type.AIR, 5, 6);
+		LocalGameTest.put(ChessGame.playerBlue, Pion.Type.ROI, 5, 8); // threatens the air (joker jump)
 
 		// the water's short-range take is for enemies, not for the air beside it
 		eau.setAvailableCellsSuper();

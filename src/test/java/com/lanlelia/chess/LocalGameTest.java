@@ -130,7 +130,7 @@ public class LocalGameTest extends HeadlessTest {
 		GameScreen.setScreen(ChessGameScreen.screenGame);
 	}
 
-	private static Pion put(Player player, Type type, int i, int j) {
+	static Pion put(Player player, Type type, int i, int j) {
 		GameRules.currentPlayer = player;
 		GameRules.currentType = type;
 		GameRules.placePion(i, j);
