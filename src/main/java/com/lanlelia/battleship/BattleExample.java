@@ -18,5 +18,7 @@ public class BattleExample {
 			System.out.println("attack ("+a[0]+","+a[1]+"): cell "+grid.cells[a[0]][a[1]].value
 					+", ship 1 destroyed "+ships.get(0).isDestroyed+", ship 2 destroyed "+ships.get(1).isDestroyed);
 		}
+		grid.onAttack(8, 0);
+		System.out.println("attack (8,0) off the grid: nothing done; game ended "+BattleMain.hasWinner);
 	}
 }

@@ -6,6 +6,8 @@ public class BattleMain {
 
 	Grid grid1;
 	Grid grid2;
+	// Set when every ship of a grid is destroyed: the game has ended.
+	public static boolean hasWinner;
 	
 	
 	
@@ -21,7 +23,7 @@ public class BattleMain {
 	}
 	
 	public static void setWinner() {
-	
+		hasWinner=true;
 	}
 	
 }

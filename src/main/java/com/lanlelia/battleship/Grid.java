@@ -34,8 +34,8 @@ public class Grid {
 	
 	public void onAttack(int i,int j) {
 		Cell cell=getCell(i,j);
-		// Only cells still at 0 are handled, so a repeat attack on a hit cell does nothing.
-		if (cell.value==0) {
+		// Only cells still at 0 are handled, so a repeat attack on a hit cell, or one off the grid, does nothing.
+		if (cell!=null && cell.value==0) {
 			for (int s=0;s<ships.size();s++) {
 				Ship ship=ships.get(s);
 				// Ships already flagged destroyed are skipped, so their parts are not touched

@@ -31,8 +31,15 @@ public class AttackTest {
 		grid.onAttack(2, 1);
 		assertTrue(small.isDestroyed);
 		assertFalse(other.isDestroyed);
+		assertFalse(BattleMain.hasWinner);
 
-		grid.onAttack(5, 2); // the last part of the last ship
+		grid.onAttack(8, 0); // off the grid: nothing changes
+		grid.onAttack(-1, 3);
+		assertFalse(other.isDestroyed);
+		assertFalse(BattleMain.hasWinner);
+
+		grid.onAttack(5, 2); // the last part of the last ship records the end
 		assertTrue(other.isDestroyed);
+		assertTrue(BattleMain.hasWinner);
 	}
 }
