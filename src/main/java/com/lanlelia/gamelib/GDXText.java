@@ -46,7 +46,7 @@ public class GDXText extends DrawableObject
 	
 	public void removeChar()
 	{
-		setText(text.substring(0, text.length() - 2));
+		setText(text.substring(0, Math.max(0, text.length() - 2)));
 	}
 	
 	@Override

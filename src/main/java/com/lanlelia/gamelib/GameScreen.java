@@ -82,6 +82,14 @@ public abstract class GameScreen
 		
 	}
 	
+	/**
+	 * True while the screen takes a typed name: keys that act on the game are then left to the name.
+	 */
+	public boolean isTypingName()
+	{
+		return false;
+	}
+	
 	public void displayOSD()
 	{
 		

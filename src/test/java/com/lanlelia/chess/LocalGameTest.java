@@ -8,6 +8,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.lanlelia.HeadlessTest;
 import com.lanlelia.chess.game.Cell;
 import com.lanlelia.chess.game.ChessGame;
@@ -43,6 +47,23 @@ public class LocalGameTest extends HeadlessTest {
 		game.touchUp(sx, sy, 0, 0);
 		game.render();
 	}
+
+	/** A key as the desktop window gives it: pressed (polled in that frame), typed, released. */
+	private static void key(int keycode, char character) {
+		Input input = Gdx.input;
+		Gdx.input = new MockInput() {
+			@Override
+			public boolean isKeyJustPressed(int key) {
+				return key == keycode;
+			}
+		};
+		game.keyTyped(character);
+		game.render();
+		Gdx.input = input;
+		game.keyUp(keycode);
+	}
+
+	private static boolean fullscreen;
 
 	private static void cell(int i, int j) {
 		click((int) (Positions.gridPos.x + (i + 0.5f) * Positions.gridSize), (int) (Positions.gridPos.y + (j + 0.5f) * Positions.gridSize));
@@ -95,17 +116,34 @@ public class LocalGameTest extends HeadlessTest {
 		assertEquals(Type.EAU, ((Oeuf) GameRules.grid.getPion(5, 9)).content);
 		assertSame(ChessGame.playerRed, GameRules.grid.getPion(8, 0).player);
 
-		click(1778, 448); // save_placement, then the name is typed
-		for (char c : "ouest".toCharArray())
-			game.keyTyped(c);
+		click(1778, 448); // save_placement, then the name is typed: M and f stay letters of it
+		Graphics window = Gdx.graphics;
+		Gdx.graphics = new MockGraphics() {
+			@Override
+			public boolean setFullscreenMode(DisplayMode displayMode) {
+				return fullscreen = true;
+			}
+		};
+		key(Input.Keys.BACKSPACE, '\b'); // in the empty name
+		for (char c : "fumee".toCharArray())
+			key(Input.Keys.A + c - 'a', c);
+		assertSame(ChessGameScreen.screenGame, GameScreen.currentScreen);
+		assertFalse(fullscreen);
 		click(650, 800); // Yes
 		assertNull(GameRules.grid.getPion(2, 9)); // the click on Yes is not a click on the board
+		key(Input.Keys.F, 'f');
+		assertTrue(fullscreen);
+		Gdx.graphics = window;
 		playToBlueWin();
+		Player turn = GameRules.currentPlayer;
+		move(11, 2, 11, 3); // red's air, on cells the end dialog leaves bare
+		assertEquals(Type.AIR, GameRules.grid.getPion(11, 2).type);
+		assertSame(turn, GameRules.currentPlayer);
 
 		click(650, 800); // Yes: a new game, offering the saved placement
 		assertFalse(ScreenGame.isEnd);
 		assertNull(GameRules.grid.getPion(5, 11));
-		int b = new ArrayList<>(ChessGame.mapPlacements.keySet()).indexOf("ouest");
+		int b = new ArrayList<>(ChessGame.mapPlacements.keySet()).indexOf("fumee");
 		assertTrue(b >= 0);
 		click(200, 274 + b * 50);
 		assertEquals(Type.ROI, GameRules.grid.getPion(5, 11).type);
@@ -121,7 +159,7 @@ public class LocalGameTest extends HeadlessTest {
 		else
 			ChessGame.prefs.putString("placements", savedBefore);
 		ChessGame.prefs.flush();
-		Gdx.files.local("tests/ouest.plac").delete();
+		Gdx.files.local("tests/fumee.plac").delete();
 	}
 
 	/** A new game in its placement phase; pieces put by the placement rule with isDebug's free rows. */

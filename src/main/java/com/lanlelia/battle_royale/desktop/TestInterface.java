@@ -139,10 +139,11 @@ public class TestInterface extends JFrame {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// When nothing is selected, getSelectedValue gives null, and that null is what
-				// gets passed on. The game state is changed on the render thread.
+				// When nothing is selected, getSelectedValue gives null, and nothing is loaded. The
+				// game state is changed on the render thread.
 				final SavePlateau save = listPlacements.getSelectedValue();
-				Gdx.app.postRunnable(() -> ChessGame.loadPlacement(save));
+				if (save != null)
+					Gdx.app.postRunnable(() -> ChessGame.loadPlacement(save));
 			}
 		});
 		buttonSavePlateau.addActionListener(new ActionListener() {
@@ -185,7 +186,8 @@ public class TestInterface extends JFrame {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				final SaveOptions so = listOptions.getSelectedValue();
-				Gdx.app.postRunnable(() -> loadOptions(so));
+				if (so != null)
+					Gdx.app.postRunnable(() -> loadOptions(so));
 			}
 		});
 		listBugs.addListSelectionListener(new ListSelectionListener() {
@@ -340,9 +342,9 @@ public class TestInterface extends JFrame {
 	}
 
 	public void nextAction() {
-		// Runs one recorded message per click and does nothing past the end. For example, a bug
-		// with 3 messages needs 3 clicks.
-		if (indiceAction < currentBug.bug.size) {
+		// Runs one recorded message per click and does nothing past the end or with no bug
+		// selected. For example, a bug with 3 messages needs 3 clicks.
+		if (currentBug != null && indiceAction < currentBug.bug.size) {
 			((AbstractMessage) currentBug.bug.get(indiceAction++)).execute();
 			// indiceAction was already incremented, so index minus one is the message just
 			// executed. After a placement, the current player is marked done. Placing ends only

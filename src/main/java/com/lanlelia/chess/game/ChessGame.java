@@ -300,8 +300,9 @@ public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 
 	@Override
 	public boolean keyTyped(char character) {
-		// 'f' switches to fullscreen at the desktop resolution; the key still reaches the screen.
-		if (character=='f') {
+		// 'f' switches to fullscreen at the desktop resolution, unless a name is typed; the key still
+		// reaches the screen.
+		if (character=='f' && !GameScreen.currentScreen.isTypingName()) {
 
 			Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());
 
@@ -382,5 +383,6 @@ public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 		// both sides as decalageX.
 		Scene2D.RATIO=(float)Gdx.app.getGraphics().getHeight()/Scene2D.SCREEN_HEIGHT_BASE;
 		Graphics.decalageX=(int) ((Gdx.app.getGraphics().getWidth()-(Scene2D.SCREEN_WIDTH_BASE*Scene2D.RATIO))/2f);
+		GDXImage.batch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
 	}
 }

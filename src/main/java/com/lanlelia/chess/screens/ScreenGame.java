@@ -267,6 +267,11 @@ public class ScreenGame extends ChessGameScreen {
 	}
 
 	@Override
+	public boolean isTypingName() {
+		return isSavePlacingConfirm || isSavePlacingPlayerConfirm;
+	}
+
+	@Override
 	public void keyUp(int keycode) {
 		// Suppression
 		if (keycode == 67) {
@@ -291,6 +296,7 @@ public class ScreenGame extends ChessGameScreen {
 						GameRules.playIA();
 					}
 				}
+				return;
 			} else if (isRecupPion) {
 				if (btnRoiRed.isClicked(x, y)) {
 					GameRules.recupPion(Pion.Type.ROI);
@@ -328,6 +334,7 @@ public class ScreenGame extends ChessGameScreen {
 					changeScreen(screenIntro);
 					return;
 				}
+				return;
 			} else if (isSavePlacingConfirm) {
 				// Sauvegarder le placement
 				if (btnYes.isClicked(x, y)) {
@@ -349,6 +356,7 @@ public class ScreenGame extends ChessGameScreen {
 					isMessageAlert = false;
 					return;
 				}
+				return;
 			} else {
 				if (isPlacing) {
 					// The blue buttons sit at the same coordinates as the red ones, so the red
@@ -853,7 +861,7 @@ public class ScreenGame extends ChessGameScreen {
 	public void process(float dt) {
 		if (Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
 			GameRules.selectedPion = null;
-		} else if (Gdx.input.isKeyJustPressed(41)) {
+		} else if (Gdx.input.isKeyJustPressed(41) && !isTypingName()) {
 			changeScreen(screenIntro);
 		}
 	}

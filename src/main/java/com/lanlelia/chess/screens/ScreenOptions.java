@@ -273,6 +273,11 @@ public class ScreenOptions extends ChessGameScreen {
 	}
 
 	@Override
+	public boolean isTypingName() {
+		return isSaveOptionsConfirm;
+	}
+
+	@Override
 	public void keyUp(int keycode) {
 		if (keycode == Input.Keys.BACKSPACE) {
 			textInput.removeChar();

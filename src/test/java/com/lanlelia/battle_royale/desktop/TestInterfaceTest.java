@@ -73,6 +73,7 @@ public class TestInterfaceTest extends HeadlessTest {
 		Gdx.files.local("bugs/ti.bug").delete();
 
 		TestInterface ti = testInterface();
+		ti.nextAction(); // no bug selected: nothing
 		ti.resetPlateauTest();
 		assertNull(GameRules.grid.getPion(3, 5));
 		assertSame(ChessGame.playerBlue, GameRules.currentPlayer);
