@@ -112,8 +112,8 @@ public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 		prefs=Gdx.app.getPreferences("PREFS_DINO");
 		gameRules=new GameRules();
         
-		// The server's player list fills the lobby; the chess lobby sends no invitation, so no battle
-		// begins.
+		// The server's player list fills the lobby; an accepted invitation begins the battle, the
+		// host placing and playing blue and the guest red.
 		GDXGameNet.iNetworkGamesHandler=new INetworkGamesHandler() {
 			@Override
 			public void refreshJoueurs(ArrayList<PlayerNet> joueurs) {
@@ -122,6 +122,8 @@ public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 
 			@Override
 			public void beginBattle() {
+				GameScreen.setScreen(ChessGameScreen.screenGame);
+				ScreenGame.initTurn(GDXGameNet.playerNet.isHote ? playerBlue : playerRed);
 			}
 		};
 		

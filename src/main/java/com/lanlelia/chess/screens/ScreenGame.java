@@ -21,6 +21,7 @@ import com.lanlelia.chess.utils.Positions;
 import com.lanlelia.chess.utils.SavePlacementState;
 import com.lanlelia.gamelib.GDXButton;
 import com.lanlelia.gamelib.GDXGame;
+import com.lanlelia.gamelib.GDXGameNet;
 import com.lanlelia.gamelib.GDXImage;
 import com.lanlelia.gamelib.GDXText;
 import com.lanlelia.gamelib.GDXTextButton;
@@ -276,6 +277,10 @@ public class ScreenGame extends ChessGameScreen {
 
 	@Override
 	public void onTouched(int x, int y) {
+		// In a network game this window plays only its own side (host blue, guest red), in its
+		// turn; the end dialog stays open to both.
+		if (ChessGame.isNetwork && !isEnd && GDXGameNet.playerNet.isHote != (GameRules.currentPlayer == ChessGame.playerBlue))
+			return;
 		try {
 			// The choice of starting player is only offered after both sides have finished
 			// placing. Touches outside the two buttons leave the dialog open.
@@ -403,6 +408,8 @@ public class ScreenGame extends ChessGameScreen {
 						// finished. After changeTurn it would record the other side's color and
 						// pieces.
 						GameRules.historiqueActions.add(new PlacementMessage(GameRules.currentPlayer.color, GameRules.currentPlayer.pions));
+						if (ChessGame.isNetwork)
+							GDXGameNet.clientToServer.sendToOpponent(GameRules.historiqueActions.peek());
 						GameRules.currentPlayer.hasFinishedPlacing = true;
 						changeTurn();
 						// The selected type is applied again so the cursor image takes the new
@@ -414,8 +421,11 @@ public class ScreenGame extends ChessGameScreen {
 						// turn simply passes to the other side to place.
 						if (ChessGame.playerBlue.hasFinishedPlacing() && ChessGame.playerRed.hasFinishedPlacing()) {
 							isPlacing = false;
-							isTurnConfirm = true;
+							isTurnConfirm = !ChessGame.isNetwork;
 							textMessage.setText(Language.tr("message_choix_joueur_commence"));
+							// A network game asks no one: blue starts, as in PlacementMessage.
+							if (ChessGame.isNetwork)
+								initTurn(ChessGame.playerBlue);
 						}
 						return;
 					}
@@ -439,6 +449,8 @@ public class ScreenGame extends ChessGameScreen {
 							// A pass is added to the history before it is applied, and only when
 							// canPass allows it. Otherwise only an alert is shown.
 							GameRules.historiqueActions.add(new PassMessage(GameRules.currentPlayer));
+							if (ChessGame.isNetwork)
+								GDXGameNet.clientToServer.sendToOpponent(GameRules.historiqueActions.peek());
 							GameRules.pass();
 						} else {
 							isMessageAlert = true;

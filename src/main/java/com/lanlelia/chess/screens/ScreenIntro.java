@@ -62,6 +62,7 @@ public class ScreenIntro extends ChessGameScreen {
             }
             changeScreen(screenParties);
             ChessGame.isNetwork = true;
+			ChessGame.isIA = false;
         } else if(btnOptions.isClicked(x, y)) {
 			// Cleared before changeScreen, so the flag is already false when the options screen
 			// takes over.

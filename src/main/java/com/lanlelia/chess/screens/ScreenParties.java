@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
+import com.lanlelia.chess.network.messages.game.InviteBattleMessage;
 import com.lanlelia.chess.utils.Fonts;
 import com.lanlelia.gamelib.GDXButton;
 import com.lanlelia.gamelib.GDXDialog;
@@ -14,6 +15,7 @@ import com.lanlelia.gamelib.GameScreen;
 import com.lanlelia.gamelib.network.JoueurNetLine;
 import com.lanlelia.gamelib.network.Partie;
 import com.lanlelia.gamelib.network.PlayerNet;
+import com.lanlelia.gamelib.network.server.AcceptInvitationMessage;
 import com.lanlelia.gamelib.network.server.RequestListeJoueursMessage;
 
 import java.util.ArrayList;
@@ -31,7 +33,13 @@ public class ScreenParties extends GameScreen {
 
 	@Override
 	public void init() {
-		inviteDialog = new GDXDialog();
+		// Yes accepts: the server pairs the inviter (host) with this player and begins the battle.
+		inviteDialog = new GDXDialog() {
+			@Override
+			public void onYes() {
+				GDXGameNet.clientToServer.sendToServer(new AcceptInvitationMessage(opponentId, GDXGameNet.playerNet.id));
+			}
+		};
 		listParties = new ArrayList<Partie>();
 		listJoueurs = new ArrayList<JoueurNetLine>();
 
@@ -88,6 +96,7 @@ public class ScreenParties extends GameScreen {
 	public void display() {
 		btnRefreshGame.draw();
 		for (JoueurNetLine j : listJoueurs) {
+			j.button.draw();
 			j.text.draw();
 		}
 		inviteDialog.display();
@@ -115,11 +124,21 @@ public class ScreenParties extends GameScreen {
 
 	@Override
 	public void onTouched(int x, int y, int pointer, int button) {
+		// While the invite dialog is visible it takes every touch.
+		if (inviteDialog.isVisible()) {
+			inviteDialog.onTouchDown(x, y);
+			return;
+		}
 
 		// Only sends a request to the server. listJoueurs changes only when refreshJoueurs is
 		// called.
 		if (btnRefreshGame.isClicked(x, y)) {
 			GDXGameNet.clientToServer.sendToServer(new RequestListeJoueursMessage());
+		}
+		// A click on a player's row invites him, with the local id his dialog answers to.
+		for (JoueurNetLine j : listJoueurs) {
+			if (j.button.isClicked(x, y))
+				GDXGameNet.clientToServer.sendMessage(j.joueur.id, new InviteBattleMessage(GDXGameNet.playerNet.id, null));
 		}
 
 	}

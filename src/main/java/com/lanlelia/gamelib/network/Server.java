@@ -80,7 +80,6 @@ public class Server {
 	}
 
 	public static synchronized void send(AbstractMessage msg) {
-		msg.senderID = 0;
 		Client client;
 		client = clients.get(msg.destID);
 		Server.send(msg, client);

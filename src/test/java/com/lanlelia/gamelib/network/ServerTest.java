@@ -1,18 +1,36 @@
 package com.lanlelia.gamelib.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.badlogic.gdx.utils.Array;
+import com.lanlelia.HeadlessTest;
 import com.lanlelia.battle.network.messages.game.InviteBattleMessage;
+import com.lanlelia.chess.game.ChessGame;
+import com.lanlelia.chess.game.PlayerColor;
+import com.lanlelia.chess.game.rules.GameRules;
+import com.lanlelia.chess.network.messages.game.CoupMessage;
+import com.lanlelia.chess.network.messages.game.PassMessage;
+import com.lanlelia.chess.network.messages.game.PionMessage;
+import com.lanlelia.chess.network.messages.game.PlacementMessage;
+import com.lanlelia.chess.pions.Pion;
+import com.lanlelia.chess.screens.ChessGameScreen;
+import com.lanlelia.chess.screens.ScreenParties;
+import com.lanlelia.chess.utils.Positions;
 import com.lanlelia.gamelib.AbstractMessage;
 import com.lanlelia.gamelib.GDXGameNet;
+import com.lanlelia.gamelib.GameScreen;
+import com.lanlelia.gamelib.network.server.BeginBattleMessage;
 import com.lanlelia.gamelib.network.server.ListeJoueursMessage;
 import com.lanlelia.gamelib.network.server.RequestListeJoueursMessage;
 
@@ -20,7 +38,7 @@ import com.lanlelia.gamelib.network.server.RequestListeJoueursMessage;
  * The game server started as its users start it (Server [port], on a free port), with clients on
  * loopback using the game's own client code.
  */
-public class ServerTest {
+public class ServerTest extends HeadlessTest {
 
 	private Process server;
 	private int port;
@@ -100,5 +118,91 @@ public class ServerTest {
 		assertEquals(9, ((InviteBattleMessage) read(bob)).opponentId);
 		// alice's first message is the one to all: neither bob's invitation nor bob's list
 		assertEquals(9, ((InviteBattleMessage) read(alice)).opponentId);
+	}
+
+	@Test(timeout = 30000)
+	public void relaysAChessMoveFromItsSenderAndKeepsServingHim() throws Exception {
+		Client alice = connect("alice");
+		Client bob = connect("bob");
+		alice.sendMessage(bob.id, new CoupMessage(4, 10, 4, 5));
+		CoupMessage move = (CoupMessage) read(bob);
+		assertEquals(alice.id, move.senderID);
+		assertEquals(10, move.start_j);
+		assertEquals(5, move.end_j);
+		// the server, which prints each message it relays and has no board, still answers alice
+		assertEquals("1 alice;2 bob;", lobby(alice));
+	}
+
+	private static ChessGame window;
+
+	/** A click in bob's chess window, in design coordinates (1920x1080 shown at 2/3). */
+	private static void click(int x, int y) {
+		window.touchDown(x * 2 / 3, y * 2 / 3, 0, 0);
+		window.touchUp(x * 2 / 3, y * 2 / 3, 0, 0);
+	}
+
+	private static void cell(int i, int j) {
+		click((int) (Positions.gridPos.x + (i + 0.5f) * Positions.gridSize), (int) (Positions.gridPos.y + (j + 0.5f) * Positions.gridSize));
+	}
+
+	/** bob's window runs its frames, which carry out the messages it receives, until done. */
+	private static void renderUntil(BooleanSupplier done) throws InterruptedException {
+		while (!done.getAsBoolean()) {
+			window.render();
+			Thread.sleep(5);
+		}
+	}
+
+	/**
+	 * bob's chess window against alice's client, which sends what her window sends: her invitation,
+	 * her blue placement, a move and a pass; bob accepts, places red and moves by clicks.
+	 */
+	@Test(timeout = 30000)
+	public void chessGameIsInvitedAcceptedPlacedAndPlayedThroughTheServer() throws Exception {
+		Client alice = connect("alice");
+		window = new ChessGame();
+		window.create();
+		GDXGameNet.playerNet = new PlayerNet();
+		GDXGameNet.playerNet.name = "bob";
+		GDXGameNet.ipServer = "127.0.0.1";
+		GDXGameNet.portServer = port;
+		click(960, 680); // Network
+		renderUntil(() -> GDXGameNet.playerNet.id == 2);
+
+		alice.sendMessage(2, new com.lanlelia.chess.network.messages.game.InviteBattleMessage(alice.id, null));
+		renderUntil(() -> ScreenParties.inviteDialog.isVisible());
+		click(350, 950); // Yes
+		renderUntil(() -> GameScreen.currentScreen == ChessGameScreen.screenGame);
+		assertTrue(((BeginBattleMessage) alice.in.readObject()).isHote);
+		assertSame(ChessGame.playerRed, GameRules.currentPlayer);
+
+		PlacementMessage placement = new PlacementMessage(PlayerColor.WHITE, new Array<Pion>());
+		placement.pions.add(new PionMessage(4, 10, Pion.Type.FEU));
+		alice.sendMessage(2, placement);
+		renderUntil(() -> GameRules.grid.getPion(4, 10) != null);
+		assertSame(ChessGame.playerBlue, GameRules.grid.getPion(4, 10).player);
+		click(1564, 450); // red FEU
+		cell(4, 1);
+		click(1778, 548); // placement_fini: blue starts
+		PionMessage red = ((PlacementMessage) alice.in.readObject()).pions.get(0);
+		assertEquals(Pion.Type.FEU, red.type);
+		assertEquals(1, red.j);
+		assertSame(ChessGame.playerBlue, GameRules.currentPlayer);
+
+		alice.sendMessage(2, new CoupMessage(4, 10, 4, 5));
+		renderUntil(() -> GameRules.currentPlayer == ChessGame.playerRed);
+		assertSame(ChessGame.playerBlue, GameRules.grid.getPion(4, 5).player);
+		cell(4, 1);
+		cell(4, 3);
+		CoupMessage move = (CoupMessage) alice.in.readObject();
+		assertEquals(1, move.start_j);
+		assertEquals(3, move.end_j);
+		cell(4, 3); // blue's turn: bob's window cannot move red
+		cell(4, 2);
+		assertSame(ChessGame.playerRed, GameRules.grid.getPion(4, 3).player);
+
+		alice.sendMessage(2, new PassMessage(ChessGame.playerBlue));
+		renderUntil(() -> GameRules.currentPlayer == ChessGame.playerRed);
+		GDXGameNet.messages.clear();
 	}
 }

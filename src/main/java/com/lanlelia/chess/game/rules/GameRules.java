@@ -8,7 +8,6 @@ import com.lanlelia.chess.game.Player;
 import com.lanlelia.chess.game.PlayerColor;
 import com.lanlelia.chess.game.exceptions.CaseOccupeException;
 import com.lanlelia.chess.network.messages.game.CoupMessage;
-import com.lanlelia.chess.network.messages.game.PassMessage;
 import com.lanlelia.chess.pions.Oeuf;
 import com.lanlelia.chess.pions.Pion;
 import com.lanlelia.chess.pions.Pion.Type;
@@ -251,8 +250,6 @@ public class GameRules{
 		}
 		
 		
-		if (ChessGame.isNetwork)
-			GDXGameNet.clientToOpponent.sendMessage(new CoupMessage(selectedPion.i, selectedPion.j, i, j));
 		// mustNotChangeTurn keeps the turn with the same player after this move.
 		if (!selectedPion.player.mustNotChangeTurn)
 			ScreenGame.changeTurn();
@@ -264,8 +261,6 @@ public class GameRules{
 		currentPlayer.gagneJoker(2);
 		selectedPion = null;
 		ScreenGame.changeTurnPass();
-		if (ChessGame.isNetwork)
-			GDXGameNet.clientToOpponent.sendMessage(new PassMessage(currentPlayer));
 	}
 	
 	public static void changeTurnPass() {
@@ -434,6 +429,9 @@ public class GameRules{
 	public static void play(int i, int j) {
 		if (selectedPion.canMoveTo(i, j)) {
 			historiqueActions.add(new CoupMessage(selectedPion.i, selectedPion.j, i, j));
+			// The move clicked here goes to the opponent, whose CoupMessage replays it with moveTo.
+			if (ChessGame.isNetwork)
+				GDXGameNet.clientToServer.sendToOpponent(historiqueActions.peek());
 			GameRules.moveTo(selectedPion, i, j);
 		}
 	}

@@ -24,12 +24,12 @@ public class CoupMessage extends AbstractMessage {
 	@Override
 	public void execute() {
 		Pion pion = GameRules.grid.getPion(start_i, start_j);
+		pion.setAvailableCellsSuper();
 		GameRules.moveTo(pion, end_i, end_j);
 	}
 
 	@Override
 	public String toString() {
-		Pion pion = GameRules.grid.getPion(start_i, start_j);
-		return new StringBuilder("Player ").append(pion.player.color).append(" played : ").toString();
+		return new StringBuilder("Player ").append(senderID).append(" played : ").toString();
 	}
 }

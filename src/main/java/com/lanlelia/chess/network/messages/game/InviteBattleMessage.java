@@ -26,7 +26,7 @@ public class InviteBattleMessage extends AbstractMessage {
 		else
 			isHote = false;
 
-		ScreenParties.inviteDialog.show("", "", opponentId, isHote);
+		ScreenParties.inviteDialog.show("Invitation du joueur " + opponentId, "", opponentId, isHote);
 	}
 
 	@Override

@@ -1,18 +1,19 @@
 package com.lanlelia.chess.network.messages.game;
 
 import com.lanlelia.chess.game.Player;
+import com.lanlelia.chess.game.PlayerColor;
 import com.lanlelia.chess.game.rules.GameRules;
 import com.lanlelia.gamelib.AbstractMessage;
 
 public class PassMessage extends AbstractMessage {
 
-	public Player player;
+	public PlayerColor color;
 
 	public PassMessage() {
 	}
 
 	public PassMessage(Player player) {
-		this.player = player;
+		this.color = player.color;
 	}
 
 	@Override
@@ -22,6 +23,6 @@ public class PassMessage extends AbstractMessage {
 
 	@Override
 	public String toString() {
-		return new StringBuilder("Player ").append(player.color).append(" played : ").toString();
+		return new StringBuilder("Player ").append(color).append(" played : ").toString();
 	}
 }

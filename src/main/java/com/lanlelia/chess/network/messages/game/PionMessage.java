@@ -8,6 +8,7 @@ public class PionMessage extends AbstractMessage {
 	public int i;
 	public int j;
 	public Pion.Type type;
+	public Pion.Type content;
 
 	public PionMessage() {
 	}
