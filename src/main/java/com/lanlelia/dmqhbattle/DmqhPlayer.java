@@ -49,7 +49,12 @@ public class DmqhPlayer {
 
 			@Override
 			public void onAllPopped() {
-
+				if (grid.has2048)
+					DmqhPlayer.this.setState(StateEnum.WIN);
+				else if (!grid.canMove())
+					DmqhPlayer.this.setState(StateEnum.GAME_OVER);
+				else
+					DmqhPlayer.this.setState(StateEnum.WAIT_FOR_PLAY);
 			}
 
 		};
@@ -82,6 +87,10 @@ public class DmqhPlayer {
 
 		case GAME_OVER:
 			state = stateGameOver;
+			break;
+
+		case WIN:
+			state = stateWin;
 			break;
 
 		default:
@@ -127,6 +136,8 @@ public class DmqhPlayer {
 			} else {
 				onTouched(x, y);
 			}
+			if (grid.hasMoved)
+				setState(StateEnum.MOVING);
 		}
 		// This is cleared in every state, so a release during an animation still ends the touch.
 		isTouchDown = false;
@@ -156,6 +167,8 @@ public class DmqhPlayer {
 					grid.moveUp();
 				}
 			}
+			if (grid.hasMoved)
+				setState(StateEnum.MOVING);
 		}
 	}
 

@@ -160,6 +160,8 @@ public class GridDmqh {
 				this.setStep();
 				hasSteped = true;
 			}
+			if (x * 2 == 2048)
+				has2048 = true;
 			// For example, when the row 2,2,4 is swept left, the 2s merge into column 0 as 4,
 			// which is marked here. The 4 then stops at column 1, so the row ends as 4,4 rather
 			// than 8.
@@ -372,6 +374,18 @@ public class GridDmqh {
 			}
 		}
 		hasMoved = false;
+	}
+
+	/**
+	 * A move is left while a cell is free or two neighbours hold the same value.
+	 */
+	public boolean canMove() {
+		for (int i = 0; i < cols; i++)
+			for (int j = 0; j < rows; j++)
+				if (getValue(i, j) == 0 || (i < cols - 1 && getValue(i + 1, j) == getValue(i, j))
+						|| (j < rows - 1 && getValue(i, j + 1) == getValue(i, j)))
+					return true;
+		return false;
 	}
 
 	public void draw() {

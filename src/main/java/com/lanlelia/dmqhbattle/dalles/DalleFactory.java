@@ -35,8 +35,8 @@ public class DalleFactory {
 	}
 
 	/**
-	 * Only 5 and VALUE_OBSTACLE map to an image; every other value, including the powers of two,
-	 * returns null.
+	 * 5 and VALUE_OBSTACLE map to their image and the powers of two from 2 to 2048 to their tile;
+	 * every other value returns null.
 	 */
 	public static GDXImage getImage(int v) {
 
@@ -44,6 +44,8 @@ public class DalleFactory {
 			return imagePlayer;
 		else if (v == VALUE_OBSTACLE)
 			return obstacle;
+		else if (Integer.bitCount(v) == 1 && v <= 2048)
+			return images[Integer.numberOfTrailingZeros(v) - 1];
 
 		return null;
 
