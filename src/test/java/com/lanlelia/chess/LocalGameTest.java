@@ -33,7 +33,7 @@ import com.lanlelia.gamelib.GameScreen;
  */
 public class LocalGameTest extends HeadlessTest {
 
-	private static ChessGame game;
+	public static ChessGame game;
 
 	@BeforeClass
 	public static void startGame() {
@@ -41,7 +41,7 @@ public class LocalGameTest extends HeadlessTest {
 		game.create();
 	}
 
-	private static void click(int x, int y) {
+	public static void click(int x, int y) {
 		int sx = Math.round(x * 2 / 3f), sy = Math.round(y * 2 / 3f);
 		game.touchDown(sx, sy, 0, 0);
 		game.touchUp(sx, sy, 0, 0);
@@ -65,7 +65,7 @@ public class LocalGameTest extends HeadlessTest {
 
 	private static boolean fullscreen;
 
-	private static void cell(int i, int j) {
+	public static void cell(int i, int j) {
 		click((int) (Positions.gridPos.x + (i + 0.5f) * Positions.gridSize), (int) (Positions.gridPos.y + (j + 0.5f) * Positions.gridSize));
 	}
 

@@ -3,6 +3,8 @@ package com.lanlelia.gamelib.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.lanlelia.chess.LocalGameTest.cell;
+import static com.lanlelia.chess.LocalGameTest.click;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -15,6 +17,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.utils.Array;
 import com.lanlelia.HeadlessTest;
+import com.lanlelia.chess.LocalGameTest;
 import com.lanlelia.battle.network.messages.game.InviteBattleMessage;
 import com.lanlelia.chess.game.ChessGame;
 import com.lanlelia.chess.game.PlayerColor;
@@ -26,7 +29,6 @@ import com.lanlelia.chess.network.messages.game.PlacementMessage;
 import com.lanlelia.chess.pions.Pion;
 import com.lanlelia.chess.screens.ChessGameScreen;
 import com.lanlelia.chess.screens.ScreenParties;
-import com.lanlelia.chess.utils.Positions;
 import com.lanlelia.gamelib.AbstractMessage;
 import com.lanlelia.gamelib.GDXGameNet;
 import com.lanlelia.gamelib.GameScreen;
@@ -133,22 +135,10 @@ public class ServerTest extends HeadlessTest {
 		assertEquals("1 alice;2 bob;", lobby(alice));
 	}
 
-	private static ChessGame window;
-
-	/** A click in bob's chess window, in design coordinates (1920x1080 shown at 2/3). */
-	private static void click(int x, int y) {
-		window.touchDown(x * 2 / 3, y * 2 / 3, 0, 0);
-		window.touchUp(x * 2 / 3, y * 2 / 3, 0, 0);
-	}
-
-	private static void cell(int i, int j) {
-		click((int) (Positions.gridPos.x + (i + 0.5f) * Positions.gridSize), (int) (Positions.gridPos.y + (j + 0.5f) * Positions.gridSize));
-	}
-
 	/** bob's window runs its frames, which carry out the messages it receives, until done. */
 	private static void renderUntil(BooleanSupplier done) throws InterruptedException {
 		while (!done.getAsBoolean()) {
-			window.render();
+			LocalGameTest.game.render();
 			Thread.sleep(5);
 		}
 	}
@@ -160,8 +150,8 @@ public class ServerTest extends HeadlessTest {
 	@Test(timeout = 30000)
 	public void chessGameIsInvitedAcceptedPlacedAndPlayedThroughTheServer() throws Exception {
 		Client alice = connect("alice");
-		window = new ChessGame();
-		window.create();
+		LocalGameTest.game = new ChessGame(); // bob's window, clicked through LocalGameTest's click and cell
+		LocalGameTest.game.create();
 		GDXGameNet.playerNet = new PlayerNet();
 		GDXGameNet.playerNet.name = "bob";
 		GDXGameNet.ipServer = "127.0.0.1";
