@@ -231,13 +231,17 @@ public class LocalGameTest extends HeadlessTest {
 			Player blue = ChessGame.playerBlue;
 			Pion egg = put(blue, Type.OEUF, 3, 1);
 			put(blue, Type.AIR, 2, 1); // its escort
+			put(ChessGame.playerRed, Type.AIR, 5, 5);
 			GameRules.currentPlayer = blue;
+			ScreenGame.isPlacing = false;
 			ScreenGame.select(egg);
 			GameRules.play(3, 0); // row 0 is blue's bordY
 			assertEquals(needed == 1, ScreenGame.isEnd);
 			assertEquals(needed == 2, ScreenGame.isRecupPion);
 		}
 		assertSame(ScreenGame.imageWinBlue, ScreenGame.imageWin); // from the first game
+		cell(5, 5); // the board under the take-back choice, in red's turn: red's air stays unselected
+		assertNull(GameRules.selectedPion);
 		ChessGameScreen.screenGame.onTouched(1564, 320); // the king button of the take-back choice
 		assertFalse(ScreenGame.isRecupPion);
 		Pion king = GameRules.grid.getPion(3, 0);

@@ -112,8 +112,8 @@ public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 		prefs=Gdx.app.getPreferences("PREFS_DINO");
 		gameRules=new GameRules();
         
-		// The server's player list fills the lobby; an accepted invitation begins the battle, the
-		// host placing and playing blue and the guest red.
+		// The server's player list fills the lobby; an accepted invitation begins the battle on
+		// blue's placement in both windows, the host playing blue and the guest red.
 		GDXGameNet.iNetworkGamesHandler=new INetworkGamesHandler() {
 			@Override
 			public void refreshJoueurs(ArrayList<PlayerNet> joueurs) {
@@ -123,7 +123,6 @@ public class ChessGame extends ApplicationAdapter implements InputProcessor  {
 			@Override
 			public void beginBattle() {
 				GameScreen.setScreen(ChessGameScreen.screenGame);
-				ScreenGame.initTurn(GDXGameNet.playerNet.isHote ? playerBlue : playerRed);
 			}
 		};
 		

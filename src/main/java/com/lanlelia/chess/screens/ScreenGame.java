@@ -27,6 +27,7 @@ import com.lanlelia.gamelib.GDXText;
 import com.lanlelia.gamelib.GDXTextButton;
 import com.lanlelia.gamelib.Graphics;
 import com.lanlelia.gamelib.Language;
+import com.lanlelia.gamelib.network.server.AcceptInvitationMessage;
 
 public class ScreenGame extends ChessGameScreen {
 	private static GDXImage imageTurnBlack, imageTurnWhite, imageTurn;
@@ -328,9 +329,16 @@ public class ScreenGame extends ChessGameScreen {
 					isRecupPion = false;
 					return;
 				}
+				return;
 			} else if (isEnd) {
 				// Dialog de fin de partie.
 				if (btnYes.isClicked(x, y)) {// Rejouer
+					// In a network game the server's pairing begins the new game in both windows.
+					if (ChessGame.isNetwork) {
+						int id = GDXGameNet.playerNet.id, opponentId = GDXGameNet.playerNet.opponentId;
+						GDXGameNet.clientToServer.sendToServer(GDXGameNet.playerNet.isHote ? new AcceptInvitationMessage(id, opponentId) : new AcceptInvitationMessage(opponentId, id));
+						return;
+					}
 					isEnd = false;
 					init();
 					return;
@@ -537,7 +545,12 @@ public class ScreenGame extends ChessGameScreen {
 				GameRules.historiqueActions.add(new ChangeBoussoleMessage(PlayerColor.WHITE, PlayerColor.BLACK));
 				GameRules.changeBoussole(ChessGame.playerBlue, ChessGame.playerRed);
 			}
+		} else {
+			return;
 		}
+		// The change goes to the opponent, whose ChangeBoussoleMessage replays it.
+		if (ChessGame.isNetwork)
+			GDXGameNet.clientToServer.sendToOpponent(GameRules.historiqueActions.peek());
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.lanlelia.gamelib.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.lanlelia.chess.LocalGameTest.cell;
@@ -22,12 +23,14 @@ import com.lanlelia.battle.network.messages.game.InviteBattleMessage;
 import com.lanlelia.chess.game.ChessGame;
 import com.lanlelia.chess.game.PlayerColor;
 import com.lanlelia.chess.game.rules.GameRules;
+import com.lanlelia.chess.network.messages.game.ChangeBoussoleMessage;
 import com.lanlelia.chess.network.messages.game.CoupMessage;
 import com.lanlelia.chess.network.messages.game.PassMessage;
 import com.lanlelia.chess.network.messages.game.PionMessage;
 import com.lanlelia.chess.network.messages.game.PlacementMessage;
 import com.lanlelia.chess.pions.Pion;
 import com.lanlelia.chess.screens.ChessGameScreen;
+import com.lanlelia.chess.screens.ScreenGame;
 import com.lanlelia.chess.screens.ScreenParties;
 import com.lanlelia.gamelib.AbstractMessage;
 import com.lanlelia.gamelib.GDXGameNet;
@@ -145,7 +148,8 @@ public class ServerTest extends HeadlessTest {
 
 	/**
 	 * bob's chess window against alice's client, which sends what her window sends: her invitation,
-	 * her blue placement, a move and a pass; bob accepts, places red and moves by clicks.
+	 * her blue placement, a move and a pass; bob accepts, places red after her, moves, changes his
+	 * compass and says Yes at the end by clicks.
 	 */
 	@Test(timeout = 30000)
 	public void chessGameIsInvitedAcceptedPlacedAndPlayedThroughTheServer() throws Exception {
@@ -164,12 +168,15 @@ public class ServerTest extends HeadlessTest {
 		click(350, 950); // Yes
 		renderUntil(() -> GameScreen.currentScreen == ChessGameScreen.screenGame);
 		assertTrue(((BeginBattleMessage) alice.in.readObject()).isHote);
-		assertSame(ChessGame.playerRed, GameRules.currentPlayer);
+		assertSame(ChessGame.playerBlue, GameRules.currentPlayer); // blue places first: bob's window waits
+		click(1564, 450); // red FEU
+		cell(4, 1);
+		assertNull(GameRules.grid.getPion(4, 1));
 
 		PlacementMessage placement = new PlacementMessage(PlayerColor.WHITE, new Array<Pion>());
 		placement.pions.add(new PionMessage(4, 10, Pion.Type.FEU));
 		alice.sendMessage(2, placement);
-		renderUntil(() -> GameRules.grid.getPion(4, 10) != null);
+		renderUntil(() -> GameRules.currentPlayer == ChessGame.playerRed);
 		assertSame(ChessGame.playerBlue, GameRules.grid.getPion(4, 10).player);
 		click(1564, 450); // red FEU
 		cell(4, 1);
@@ -193,6 +200,17 @@ public class ServerTest extends HeadlessTest {
 
 		alice.sendMessage(2, new PassMessage(ChessGame.playerBlue));
 		renderUntil(() -> GameRules.currentPlayer == ChessGame.playerRed);
+		click(1746, 196); // red's compass: a joker and the turn
+		ChangeBoussoleMessage compass = (ChangeBoussoleMessage) alice.in.readObject();
+		assertEquals(PlayerColor.BLACK, compass.playerToChange);
+		assertSame(ChessGame.playerBlue, GameRules.currentPlayer);
+
+		GameRules.onEndGame(ChessGame.playerBlue);
+		click(650, 800); // Yes: the server begins a new game in both windows
+		assertTrue(((BeginBattleMessage) alice.in.readObject()).isHote);
+		renderUntil(() -> !ScreenGame.isEnd);
+		assertTrue(ScreenGame.isPlacing);
+		assertNull(GameRules.grid.getPion(4, 3));
 		GDXGameNet.messages.clear();
 	}
 }

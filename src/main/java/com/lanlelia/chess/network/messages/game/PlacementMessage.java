@@ -44,7 +44,10 @@ public class PlacementMessage extends AbstractMessage {
 			player.pions.add(newPion);
 		}
 		player.hasFinishedPlacing = true;
-		// Once both sides have placed, blue plays first, as in loadPlacement.
+		// Placing passes to the other side, as Done does; once both sides have placed, blue plays
+		// first, as in loadPlacement.
+		if (ChessGame.isNetwork)
+			ScreenGame.changeTurn();
 		if (ChessGame.isNetwork && ChessGame.playerBlue.hasFinishedPlacing() && ChessGame.playerRed.hasFinishedPlacing()) {
 			ScreenGame.isPlacing = false;
 			ScreenGame.initTurn(ChessGame.playerBlue);
