@@ -1,9 +1,8 @@
 package com.lanlelia.gamelib;
 
 import java.io.IOException;
-import java.io.InvalidClassException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
@@ -52,6 +51,11 @@ public class AbstractClient extends Thread {
 
 	/** Last received Message */
 	public AbstractMessage recMessage = null;
+
+	/** Filter of the message streams: only the classes the game messages carry are read */
+	static final ObjectInputFilter MESSAGE_FILTER = info -> info.serialClass() == null
+			|| isAcceptedClassName(info.serialClass().getName()) ? ObjectInputFilter.Status.ALLOWED
+					: ObjectInputFilter.Status.REJECTED;
 
 	/**
 	 * Protected constructor with no parameter.
@@ -103,14 +107,8 @@ public class AbstractClient extends Thread {
 		abstractMessages = new ArrayList<AbstractMessage>();
 
 		out = new ObjectOutputStream(socket.getOutputStream());
-		in = new ObjectInputStream(socket.getInputStream()) {
-			@Override
-			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-				if (!isAcceptedClassName(desc.getName()))
-					throw new InvalidClassException(desc.getName(), "Unexpected class in message stream");
-				return super.resolveClass(desc);
-			}
-		};
+		in = new ObjectInputStream(socket.getInputStream());
+		in.setObjectInputFilter(MESSAGE_FILTER);
 
 		address = socket.getInetAddress();
 		this.portNum = portNum;
@@ -118,7 +116,7 @@ public class AbstractClient extends Thread {
 
 	/**
 	 * Tell whether a class read from the message stream belongs to the game
-	 * messages or to the basic Java types they are built from.
+	 * messages or to the Java and libGDX types they carry.
 	 * 
 	 * @param name binary name of the class
 	 * @return true if the class may be read from the stream
@@ -134,8 +132,8 @@ public class AbstractClient extends Thread {
 			return true;
 		if (n.startsWith("com.lanlelia."))
 			return true;
-		String pkg = n.substring(0, dot);
-		return pkg.equals("java.lang") || pkg.equals("java.util");
+		return n.equals("java.lang.Object") || n.equals("java.lang.String") || n.equals("java.lang.Enum")
+				|| n.equals("java.util.ArrayList") || n.equals("com.badlogic.gdx.math.Vector2");
 	}
 
 	@Override

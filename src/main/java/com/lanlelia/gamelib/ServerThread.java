@@ -20,13 +20,14 @@ public class ServerThread extends Thread
 	 private DatagramPacket datatosend,datareceived;	 
 	 private boolean isClientConencted=false;
 	
-	  public ServerThread(int port) {
+	  public ServerThread(int port) throws IOException {
 		  
 
 	    try {
 	    serverSocket = new ServerSocket(port);
 	    }catch (IOException e) {
 	      e.printStackTrace();
+	      throw e;
 	    }
 	  }
 		  
@@ -38,15 +39,23 @@ public class ServerThread extends Thread
 	      
 	      out = new ObjectOutputStream(clientSocket.getOutputStream());
 	      in = new ObjectInputStream(clientSocket.getInputStream());
+	      in.setObjectInputFilter(AbstractClient.MESSAGE_FILTER);
 	      
 	    } catch (IOException e) {
 	      e.printStackTrace();
 	    }	
 	
-	    do {  
+	    while (isClientConencted) {  
 	    	  receiveMessage();
 	          
-	      } while (true);
+	      }
+	    try {
+	      serverSocket.close();
+	      if (clientSocket != null)
+	        clientSocket.close();
+	    } catch (IOException e) {
+	      e.printStackTrace();
+	    }
 	      
 		
 
@@ -68,6 +77,7 @@ public class ServerThread extends Thread
 	        
 	      catch(Exception e)  
 	      {
+	    	  isClientConencted=false;
 	    	  JOptionPane.showMessageDialog(null,
 						      		  "erreur"+e.getMessage()+"\n\n"
 						      				+" un client s est deconnect\ufffd", 

@@ -56,6 +56,7 @@ public class Server {
 			}
 			serverSocket.close();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}

@@ -1,14 +1,19 @@
 package com.lanlelia.gamelib.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static com.lanlelia.chess.LocalGameTest.cell;
 import static com.lanlelia.chess.LocalGameTest.click;
 
 import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +40,7 @@ import com.lanlelia.chess.screens.ScreenParties;
 import com.lanlelia.gamelib.AbstractMessage;
 import com.lanlelia.gamelib.GDXGameNet;
 import com.lanlelia.gamelib.GameScreen;
+import com.lanlelia.gamelib.ServerThread;
 import com.lanlelia.gamelib.network.server.BeginBattleMessage;
 import com.lanlelia.gamelib.network.server.ListeJoueursMessage;
 import com.lanlelia.gamelib.network.server.RequestListeJoueursMessage;
@@ -136,6 +142,50 @@ public class ServerTest extends HeadlessTest {
 		assertEquals(5, move.end_j);
 		// the server, which prints each message it relays and has no board, still answers alice
 		assertEquals("1 alice;2 bob;", lobby(alice));
+	}
+
+	/** A message of the game's own package that carries a class no message carries. */
+	public static class Probe extends AbstractMessage {
+		static boolean executed;
+		Object carried = new HashSet<Integer>();
+
+		@Override
+		public void execute() {
+			executed = true;
+		}
+	}
+
+	@Test(timeout = 30000)
+	public void refusesAMessageCarryingAClassNoMessageCarries() throws Exception {
+		Client alice = connect("alice");
+		Client bob = connect("bob");
+		alice.sendToServer(new Probe());
+		alice.sendToServer(new RequestListeJoueursMessage());
+		alice.receiveMessage(); // no answer: the server has dropped alice
+		assertTrue(GDXGameNet.messages.isEmpty());
+		assertEquals("2 bob;", lobby(bob));
+		// the one-client ServerThread refuses it too
+		int free;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			free = socket.getLocalPort();
+		}
+		ServerThread thread = new ServerThread(free);
+		thread.start();
+		try (ObjectOutputStream peer = new ObjectOutputStream(new Socket("127.0.0.1", free).getOutputStream())) {
+			peer.writeObject(new Probe());
+		}
+		thread.join(5000);
+		assertFalse(Probe.executed);
+	}
+
+	@Test(timeout = 30000)
+	public void reportsAPortInUse() throws Exception {
+		connect("alice"); // the server listens on port
+		assertThrows(IOException.class, () -> new ServerThread(port));
+		Process second = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), Server.class.getName(), String.valueOf(port))
+				.redirectErrorStream(true).start();
+		assertTrue(new String(second.getInputStream().readAllBytes()).contains("BindException"));
 	}
 
 	/** bob's window runs its frames, which carry out the messages it receives, until done. */
