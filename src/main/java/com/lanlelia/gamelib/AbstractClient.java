@@ -159,6 +159,11 @@ public class AbstractClient extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 			onConnectionError();
+			try {
+				in.close();
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
 			finished = true;
 		}
 	}

@@ -6,6 +6,7 @@ import com.lanlelia.gamelib.AbstractMessage;
 import com.lanlelia.gamelib.network.server.DisconenctedMessage;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class ClientThread extends Thread {
@@ -47,6 +48,11 @@ public class ClientThread extends Thread {
 				AbstractMessage msg = new DisconenctedMessage(client.id);
 				msg.destID = client.pairID;
 				Server.send(msg);
+			}
+			try {
+				client.in.close();
+			} catch (IOException e1) {
+				e1.printStackTrace();
 			}
 			finished = true;
 		}

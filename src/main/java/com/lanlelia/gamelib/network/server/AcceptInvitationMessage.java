@@ -18,6 +18,8 @@ public class   AcceptInvitationMessage extends AbstractMessage
 
     @Override
     public void execute() {
+        if (Server.joueurs.get(hoteId) == null || Server.joueurs.get(opponentId) == null)
+            return;
         Server.joueurs.get(hoteId).opponentId = opponentId;
         Server.joueurs.get(opponentId).opponentId = hoteId;
 

@@ -19,6 +19,8 @@ public class CreerPartieMessage extends AbstractMessage
 
     @Override
     public void execute() {
-        Server.games.put(id, new Partie(id, name));
+        synchronized (Server.class) {
+            Server.games.put(id, new Partie(id, name));
+        }
     }
 }

@@ -14,8 +14,10 @@ public class RequestGamesMessage extends AbstractMessage
     public void execute() {
         Array<Partie> parties = new Array<>();
 
-        for(Partie partie : Server.games.values())
-            parties.add(partie);
+        synchronized (Server.class) {
+            for(Partie partie : Server.games.values())
+                parties.add(partie);
+        }
 
         GameListMessage msg = new GameListMessage(parties);
         msg.destID = senderID;

@@ -15,8 +15,10 @@ public class RequestListeJoueursMessage extends AbstractMessage
     public void execute() {
         ArrayList<PlayerNet> joueurs = new ArrayList<>();
 
-        for(PlayerNet playerNet : Server.joueurs.values())
-            joueurs.add(playerNet);
+        synchronized (Server.class) {
+            for(PlayerNet playerNet : Server.joueurs.values())
+                joueurs.add(playerNet);
+        }
 
         ListeJoueursMessage msg = new ListeJoueursMessage(joueurs);
         msg.destID = senderID;
