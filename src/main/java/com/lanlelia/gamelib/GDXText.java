@@ -36,17 +36,22 @@ public class GDXText extends DrawableObject
 		else if (textStyle.align == 2)
 			textX = -getWidth() / 2;
 		else if (textStyle.align == 1)
-			textX = -getWidth() + bounds(String.valueOf(text.charAt(0))).width;
+			textX = text.isEmpty() ? 0 : -getWidth() + bounds(String.valueOf(text.charAt(0))).width;
 	}
 	
+	/**
+	 * keyTyped also gives the backspace key, as '\b': it is no letter of the text, and the key's
+	 * release takes the last character off through removeChar.
+	 */
 	public void addChar(char character)
 	{
-		setText(text + character);
+		if (character != '\b')
+			setText(text + character);
 	}
 	
 	public void removeChar()
 	{
-		setText(text.substring(0, Math.max(0, text.length() - 2)));
+		setText(text.substring(0, Math.max(0, text.length() - 1)));
 	}
 	
 	@Override

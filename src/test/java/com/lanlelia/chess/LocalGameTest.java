@@ -162,6 +162,20 @@ public class LocalGameTest extends HeadlessTest {
 		Gdx.files.local("tests/fumee.plac").delete();
 	}
 
+	/** A held backspace, typed again by each repeat and released once, takes one letter off the name. */
+	@Test
+	public void aHeldBackspaceTakesOneLetterOffATypedName() {
+		newGame();
+		click(1778, 448); // save_placement
+		for (char c : "abc".toCharArray())
+			key(Input.Keys.A + c - 'a', c);
+		game.keyTyped('\b'); // the repeats
+		game.keyTyped('\b');
+		key(Input.Keys.BACKSPACE, '\b');
+		assertEquals("ab", ChessGameScreen.textInput.text);
+		click(1050, 800); // No
+	}
+
 	/** A new game in its placement phase; pieces put by the placement rule with isDebug's free rows. */
 	private static void newGame() {
 		ChessGame.isDebug = true;
