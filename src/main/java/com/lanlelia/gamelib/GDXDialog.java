@@ -23,7 +23,7 @@ public class GDXDialog extends DrawableObject {
 
 		setVisible(true);
 
-		int mLabelX = 50, mLabelY = 150, mTextX = 50, mTextY = 150;
+		int mLabelX = 50, mLabelY = 150, mTextX = 50, mTextY = 200;
 
 		setPosition(150, 650);
 
@@ -78,6 +78,8 @@ public class GDXDialog extends DrawableObject {
 	@Override
 	public void draw() {
 
+		if (!isVisible())
+			return;
 		image.draw();
 		currentDialogLabel.draw();
 		currentDialogText.draw();
