@@ -38,6 +38,7 @@ public class GDXButton extends GUIComponent {
 	}
 
 	public GDXButton(GDXImage imgUp, GDXImage imgDown, GDXImage imgDisabled) {
+		this();
 		this.imgUp = imgUp.texture;
 		this.imgDown = imgDown.texture;
 
@@ -60,6 +61,7 @@ public class GDXButton extends GUIComponent {
 	}
 
 	public GDXButton(String nomImg, int w, int h) {
+		this();
 		imgUp = new Texture(nomImg + suffix_up + ".png");
 		imgDown = new Texture(nomImg + suffix_down + ".png");
 		imgDisabled = new Texture(nomImg + suffix_disabled + ".png");
@@ -167,9 +169,9 @@ public class GDXButton extends GUIComponent {
 	public Rectangle getRectangle() {
 
 		rectangle.x = getPositionScale().x;
-		rectangle.y = getPositionScale().y + img.getTextureData().getHeight();
-		rectangle.width = img.getTextureData().getWidth();
-		rectangle.height = img.getTextureData().getHeight();
+		rectangle.y = getPositionScale().y + img.getTextureData().getHeight() * Scene2D.RATIO;
+		rectangle.width = img.getTextureData().getWidth() * Scene2D.RATIO;
+		rectangle.height = img.getTextureData().getHeight() * Scene2D.RATIO;
 
 		return rectangle;
 	}

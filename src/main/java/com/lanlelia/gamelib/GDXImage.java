@@ -22,7 +22,7 @@ public class GDXImage extends DrawableObject
     public Color batchColor = new Color();
 
     /**
-     * One list shared by all instances; every construction replaces it with a new empty list.
+     * One list shared by all instances, made by the first construction; each image adds its texture.
      */
     public static ArrayList<Disposable> textures;
 
@@ -30,7 +30,8 @@ public class GDXImage extends DrawableObject
     {
         // Opaque white tint, so the texture keeps its own colours until setAlpha changes a.
         batchColor.set(1, 1, 1, 1);
-        textures = new ArrayList<Disposable>();
+        if (textures == null)
+            textures = new ArrayList<Disposable>();
     }
 
     public GDXImage(Texture texture)

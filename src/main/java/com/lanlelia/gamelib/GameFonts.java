@@ -7,6 +7,7 @@ import com.badlogic.gdx.utils.PropertiesUtils;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -41,7 +42,9 @@ public abstract class GameFonts
 		
 		try 
 		{
-			PropertiesUtils.load(properties, Gdx.files.internal(fontTextsFile).reader());
+			Reader reader = Gdx.files.internal(fontTextsFile).reader();
+			PropertiesUtils.load(properties, reader);
+			reader.close();
 		} 
 		catch (FileNotFoundException e) 
 		{

@@ -121,10 +121,10 @@ public class Graphics {
 
 	public static ShapeRenderer shapeRenderer;
 
-	public static GDXImage getImage(TextureAtlas atlas, String name) {
-		// Returns the whole atlas page texture, not just the region. findRegion returns null when
+	public static GDXImageRegion getImage(TextureAtlas atlas, String name) {
+		// Returns the named region alone, not the whole atlas page. findRegion returns null when
 		// the name is missing.
-		return new GDXImage(atlas.findRegion(name).getTexture());
+		return new GDXImageRegion(atlas.findRegion(name));
 	}
 
 	public static FrameBuffer particleBuffer;
@@ -143,10 +143,9 @@ public class Graphics {
 		float   cx, cy; // offset of the current point from the center
 		double a, da; // [rad] angle, angle increment
 		int		i;  // iterator
-		a=0.0;
+		a=Math.toRadians(angleStart);
 		int accur=10;
-		// da is π/18, i.e. 10°. a always starts at 0, so the angles set only the segment count: 0
-		// to 90 gives 9 segments.
+		// da is π/18, i.e. 10°. a starts at angleStart, so 0 to 90 gives 9 segments.
 		for(i=angleStart,da=Math.PI/(180.0/accur);i<angleEnd;i+=accur,a+=da) {
 			cx=(float) (r*Math.cos(a));
 			cy=(float) (r*Math.sin(a));

@@ -20,8 +20,8 @@ public class Language {
 	private OutputStream out;
 	private static DateFormat formatDateFr = new SimpleDateFormat("dd/MM/yy");
 	private static DateFormat formatDateEn = new SimpleDateFormat("dd/MM/yy");
-	private static DateFormat formatHeureFr = new SimpleDateFormat("hh:mm");
-	private static DateFormat formatHeureEn = new SimpleDateFormat("hh:mm");
+	private static DateFormat formatHeureFr = new SimpleDateFormat("HH:mm");
+	private static DateFormat formatHeureEn = new SimpleDateFormat("HH:mm");
 	public static int lang;
 	public static final int FR = 0;
 	public static final int EN = 1;

@@ -14,9 +14,10 @@ public class SpriteTexturedRectangle extends TexturedRectangle {
 	public SpriteTexturedRectangle(){}
 
 	public SpriteTexturedRectangle(float x, float y, Texture texture) {
+		setPosition(x, y);
 		this.texture = texture;
-		this.width = texture.getImageWidth();
-		this.height = texture.getImageHeight();
+		this.width = texture.getImageWidth()*Scene2D.RATIO;
+		this.height = texture.getImageHeight()*Scene2D.RATIO;
 	}
 
 	public SpriteTexturedRectangle(float x, float y, float w, float h) {

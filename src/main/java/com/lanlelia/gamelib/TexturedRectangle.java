@@ -10,12 +10,15 @@ public class TexturedRectangle extends DrawableObject {
 	}
 
 	public TexturedRectangle(float x, float y, Texture texture) {
+		this();
+		setPosition(x, y);
 		this.texture = texture;
-		this.width = texture.getImageWidth();
-		this.height = texture.getImageHeight();
+		this.width = texture.getImageWidth()*Scene2D.RATIO;
+		this.height = texture.getImageHeight()*Scene2D.RATIO;
 	}
 
 	public TexturedRectangle(float x, float y, float w, float h) {
+		this();
 		setPosition(x, y);
 	}
 
