@@ -44,6 +44,7 @@ public class CollisionRectangle extends Rectangle {
 	public void setWidth(float w) {
 		width = w;
 		setRadius();
+		setCenter();
 		setSegments();
 	}
 
@@ -55,6 +56,7 @@ public class CollisionRectangle extends Rectangle {
 	public void setHeight(float h) {
 		height = h;
 		setRadius();
+		setCenter();
 		setSegments();
 	}
 

@@ -66,8 +66,8 @@ public class Geometry {
 		Vector3d PB=new Vector3d(point,segment.p2);
 
 		// A negative dot product means the endpoints lie on opposite sides of the point. The point
-		// is on the segment only when the float lengths sum exactly to the segment length.
-		if(PA.dotProd(PB)<0 && PA.length()+PB.length()==segment.toVector().length())
+		// is on the segment when the lengths sum to the segment length, within float rounding.
+		if(PA.dotProd(PB)<0 && PA.length()+PB.length()-segment.toVector().length()<=1e-6f*segment.toVector().length())
 			return true;
 		return false;
 	}
@@ -81,8 +81,11 @@ public class Geometry {
 		float nume_b = (segment1.p2.x - segment1.p1.x) * (segment1.p1.y - segment2.p1.y) - (segment1.p2.y - segment1.p1.y) * (segment1.p1.x -segment2.p1.x);
 
 		if (denom == 0.0f) {
-			// Collinear segments return true here without any overlap test.
-			if(nume_a == 0.0f && nume_b == 0.0f) return true; //colinear
+			// Collinear segments intersect when their x ranges (p1 holds the lower x) and y ranges
+			// overlap.
+			if(nume_a == 0.0f && nume_b == 0.0f) //colinear
+				return Math.max(segment1.p1.x, segment2.p1.x) <= Math.min(segment1.p2.x, segment2.p2.x)
+					&& Math.max(Math.min(segment1.p1.y, segment1.p2.y), Math.min(segment2.p1.y, segment2.p2.y)) <= Math.min(Math.max(segment1.p1.y, segment1.p2.y), Math.max(segment2.p1.y, segment2.p2.y));
 			return false; // parallèles
 		}
 
@@ -123,6 +126,7 @@ public class Geometry {
 		else {
 		    double pCD = (Cy - Dy) / (Cx - Dx);
 		    double pAB = (Ay - By) / (Ax - Bx);
+		    if (pCD == pAB) return null; // parallel or collinear
 		    double oCD = Cy - pCD * Cx;
 		    double oAB = Ay - pAB * Ax;
 		    Sx = (oAB - oCD) / (pCD - pAB);
@@ -153,10 +157,9 @@ public class Geometry {
 
 	//AABB collision detection
 	public static boolean hasIntersection(Rectangle r1, Rectangle r2) {
-		// Overlap is reported only when some corner of one rectangle lies strictly inside the
-		// other.
-		if (isPointInRectangle(new Point(r1.x, r1.y), r2) 	|| isPointInRectangle(new Point(r1.x, r1.y-r1.height), r2) 	|| isPointInRectangle(new Point(r1.x+r1.width, r1.y-r1.height), r2) 	|| isPointInRectangle(new Point(r1.x+r1.width, r1.y), r2)
-			|| isPointInRectangle(new Point(r2.x, r2.y), r1) 	|| isPointInRectangle(new Point(r2.x, r2.y-r2.height), r1) 	|| isPointInRectangle(new Point(r2.x+r2.width, r2.y-r2.height), r1) 	|| isPointInRectangle(new Point(r2.x+r2.width, r2.y), r1))
+		// Overlap is reported when the x ranges and the y ranges both overlap; rectangles that
+		// only touch along an edge do not overlap, as edges are outside in isPointInRectangle.
+		if (r1.x < r2.x+r2.width && r2.x < r1.x+r1.width && r1.y-r1.height < r2.y && r2.y-r2.height < r1.y)
 			return true;
 		return false;
 	}
@@ -251,12 +254,19 @@ public class Geometry {
 		if (r < 0.0) {                    // ray goes away from triangle
 			return null;               // no intersect
 		}
-		// The returned point is on the triangle's plane; it is not checked to be inside the
-		// triangle.
+		// The point on the triangle's plane is inside the triangle when its parametric
+		// coordinates s (along u) and t (along v) are not negative and sum to at most 1.
 		point=new Point (ray.point);
 		point.x += r*dir.x;
 		point.y += r*dir.y;
 		point.z += r*dir.z;
+		Vector3d w = new Vector3d(p1, point);
+		float uu = u.dotProd(u), uv = u.dotProd(v), vv = v.dotProd(v), wu = w.dotProd(u), wv = w.dotProd(v);
+		float D = uv * uv - uu * vv;
+		float s = (uv * wv - vv * wu) / D;
+		float t = (uv * wu - uu * wv) / D;
+		if (s < 0.0f || t < 0.0f || s + t > 1.0f) // outside the triangle
+			return null;
 		return point;
 	}
 

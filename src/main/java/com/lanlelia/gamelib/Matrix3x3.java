@@ -7,7 +7,7 @@ public class Matrix3x3 {
 	float[][] value = new float[3][3];
 
 	public Matrix3x3(){
-		for(int l=0; l < 2; l++){
+		for(int l=0; l < 3; l++){
 			value[l][l] = 1;
 		}
 	}

@@ -7,7 +7,7 @@ public class Matrix4x4 {
 	float[][] value = new float[4][4];
 
 	public Matrix4x4(){
-		for(int l=0; l < 2; l++){
+		for(int l=0; l < 4; l++){
 			value[l][l] = 1;
 		}
 	}

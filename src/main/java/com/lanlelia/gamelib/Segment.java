@@ -50,6 +50,8 @@ public class Segment {
 			origin = p1;
 			extremite = p2;
 		}
+		if(p1.x == p2.x) // vertical: no slope, move along y towards the other end
+			return new Point(origin.x, origin.y + Math.signum(extremite.y - origin.y) * distance);
 		
 		float x = origin.x + direction * distance / d1;
 		float y = pente * (x - origin.x) + origin.y;

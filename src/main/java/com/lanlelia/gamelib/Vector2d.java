@@ -126,12 +126,12 @@ public class Vector2d {
 	}
 
 	public Vector2d rotateZ(float angle) {
-		float lambda, a, b, t;
+		float a, b, cos, sin;
 
-		t = this.x / this.y;
-		lambda = (float) ((Math.cos(angle) + Math.sin(angle) * t) / (this.x + this.y * t));
-		b = lambda;
-		a = (float) Math.cos(angle) - lambda * this.y / this.x;
+		cos = (float) Math.cos(angle);
+		sin = (float) Math.sin(angle);
+		a = this.x * cos - this.y * sin;
+		b = this.x * sin + this.y * cos;
 		return new Vector2d(a, b);
 	}
 
