@@ -43,15 +43,13 @@ public class FileResourceLoader extends IResourceLoader {
 	public ByteBuffer loadResourceInMemoey(String resource, String nomFichier) {
 
 		ByteBuffer bytebuffer = null;
-		if (!isLoaded(resource)) {
+		if (!isLoaded(nomFichier)) {
 
-			try {
-				File file = new File(nomFichier);
-				@SuppressWarnings("resource")
-				FileChannel fc = new RandomAccessFile(file, "r").getChannel();
+			try (FileChannel fc = new RandomAccessFile(new File(nomFichier), "r").getChannel()) {
 				bytebuffer = fc.map(FileChannel.MapMode.READ_ONLY, 0, (int) fc.size());
 				resources.put(nomFichier, new Resource(resource, nomFichier, true));
 			} catch (IOException ioe) {
+				ioe.printStackTrace();
 			}
 		}
 		return bytebuffer;

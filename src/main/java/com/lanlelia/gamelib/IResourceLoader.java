@@ -1,11 +1,10 @@
 package com.lanlelia.gamelib;
 
 import java.awt.Dimension;
-import java.io.BufferedReader;
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -70,10 +69,10 @@ abstract public class IResourceLoader {
 
 	public byte[] toByteBuffer(File input){
 		byte[] output = new byte[(int)input.length()];
-		BufferedReader reader;
+		BufferedInputStream reader;
 		try {
-			reader = new BufferedReader(new FileReader(input));
-			for(int c=0; reader.ready(); c++){
+			reader = new BufferedInputStream(new FileInputStream(input));
+			for(int c=0; reader.available() > 0; c++){
 				output[c]=(byte)reader.read();
 			}
 			reader.close();
@@ -98,21 +97,20 @@ abstract public class IResourceLoader {
 	}
 
 	/**
-	 * Returns null when isLoaded(name) is true or the file cannot be opened or mapped; on success
+	 * Returns null when isLoaded(filePath) is true or the file cannot be opened or mapped; on success
 	 * records a Resource flagged as in memory under filePath.
 	 */
 	public ByteBuffer loadResourceInMemoey(String name, String filePath){
 		FileChannel channel;
 		ByteBuffer buff = null;
-		if(!isLoaded(name)){
-			RandomAccessFile aFile;
-			try {
-				File f = new File(filePath);
-				aFile = new RandomAccessFile(f, "r");
+		if(!isLoaded(filePath)){
+			try (RandomAccessFile aFile = new RandomAccessFile(new File(filePath), "r")) {
 				channel = aFile.getChannel();
 				buff = channel.map(FileChannel.MapMode.READ_ONLY, 0, (int)channel.size());
 				resources.put(filePath, new Resource(name, filePath, true));
-			} catch (IOException e) {}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		} 
 		return buff;
 	}

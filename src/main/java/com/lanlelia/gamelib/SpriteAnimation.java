@@ -93,6 +93,7 @@ public class SpriteAnimation extends Animation {
 		name = anim;
 		this.numberFrames = numberFrames;
 		texturedRectangles = new SpriteTexturedRectangle[1];
+		this.fps = numberFrames / time;
 
 		load(path, anim);
 	}

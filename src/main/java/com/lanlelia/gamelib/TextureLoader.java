@@ -42,6 +42,8 @@ public abstract class TextureLoader extends FileResourceLoader {
 				texture = loadPNGTexture2D(fileName);
 			else if (fileName.endsWith("tga"))
 				texture = loadTGATexture2D(fileName);
+			else
+				throw new IllegalArgumentException("Not a png or tga texture: " + fileName);
 			texture.fileName = fileName;
 			textures.put(fileName, texture);
 			return texture;
@@ -52,7 +54,7 @@ public abstract class TextureLoader extends FileResourceLoader {
 	public Texture loadTexture2D(String fileName, TextureState textureState) throws FileNotFoundException {
 		texture2dState = textureState;
 		if (textures.get(fileName) == null) {
-			Texture texture = loadPNGTexture2D(fileName);
+			Texture texture = fileName.endsWith("tga") ? loadTGATexture2D(fileName) : loadPNGTexture2D(fileName);
 			texture.fileName = fileName;
 			textures.put(fileName, texture);
 			return texture;
