@@ -15,6 +15,7 @@ import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.lanlelia.HeadlessTest;
 import com.lanlelia.chess.game.Cell;
 import com.lanlelia.chess.game.ChessGame;
+import com.lanlelia.chess.game.Grid;
 import com.lanlelia.chess.game.Player;
 import com.lanlelia.chess.game.rules.GameRules;
 import com.lanlelia.chess.pions.Oeuf;
@@ -220,7 +221,32 @@ public class LocalGameTest extends HeadlessTest {
 		assertEquals(1, blue.nbRoiPris);
 		assertSame(red, GameRules.currentPlayer);
 		assertFalse(ScreenGame.isEnd);
+		GameScreen.setScreen(ChessGameScreen.screenGame); // the next game records its own history
+		assertEquals(0, GameRules.historiqueActions.size);
 		ChessGame.isDebug = true;
+	}
+
+	@Test
+	public void anEggHatchesWhenItsOwnerHoldsJustTheJokersItCosts() {
+		newGame();
+		Player blue = ChessGame.playerBlue;
+		Oeuf egg = (Oeuf) put(blue, Type.OEUF, 3, 9);
+		put(blue, Type.AIR, 3, 9);
+		ScreenGame.isPlacing = false;
+		blue.nbJokers = 1; // hatching costs one
+		ScreenGame.select(egg);
+		GameRules.play(3, 9);
+		assertEquals(Type.AIR, GameRules.grid.getPion(3, 9).type);
+		assertEquals(0, blue.nbJokers);
+	}
+
+	@Test
+	public void rangedMovesKeepToABoardWiderThanHigh() {
+		newGame();
+		GameRules.grid = new Grid(14, 12);
+		Pion air = put(ChessGame.playerBlue, Type.AIR, 10, 9);
+		ScreenGame.select(air); // reaches five cells along lines, and diagonals with a joker
+		assertTrue(air.canMoveTo(13, 9) && air.canMoveTo(12, 11));
 	}
 
 	@Test

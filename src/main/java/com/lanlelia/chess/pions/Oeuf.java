@@ -83,7 +83,7 @@ public class Oeuf extends Pion {
 	}
 
 	private void eclore() {
-		if (player.nbJokers > player.optionsPlayer.nbJokersEclosion.value) {
+		if (player.nbJokers >= player.optionsPlayer.nbJokersEclosion.value) {
 			Pion newPion = PionFactory.createPion(player, content);
 			player.pions.removeValue(this, true);
 			grid.setPion(i, j, newPion);

@@ -227,21 +227,21 @@ public abstract class Pion extends DrawableObject implements Comparable
 	}
 
 	/**
-	 * Renvoi grid.rows-1 si ci >= grid.rows - 1 Ne s'occupe pas si c < 0
+	 * Renvoi grid.cols-1 si ci >= grid.cols - 1 Ne s'occupe pas si c < 0
 	 */
 	private int limit_i(int ci)
 	{
-		// Clamps to the last row index. With 8 rows, ci 10 gives 7.
-		if (ci >= grid.rows - 1)
-			return grid.rows - 1;
+		// Clamps to the last column index. With 8 columns, ci 10 gives 7.
+		if (ci >= grid.cols - 1)
+			return grid.cols - 1;
 		else
 			return ci;
 	}
 
 	private int limit_j(int cj)
 	{
-		if (cj >= grid.cols - 1)
-			return grid.cols - 1;
+		if (cj >= grid.rows - 1)
+			return grid.rows - 1;
 		else
 			return cj;
 	}

@@ -228,11 +228,8 @@ public class ScreenGame extends ChessGameScreen {
 
 		updateDirections();
 
-		// A fresh history is created only in debug mode. Otherwise the existing history object is
-		// kept across games.
-		if (ChessGame.isDebug) {
-			GameRules.historiqueActions = new Array();
-		}
+		// Each game records its own history.
+		GameRules.historiqueActions = new Array();
 		reset();
 	}
 

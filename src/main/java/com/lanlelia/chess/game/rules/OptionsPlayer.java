@@ -25,6 +25,8 @@ public class OptionsPlayer {
 	public GameParamaterBoolean canPlayAfterEclosion	= new GameParamaterBoolean(false);
 	public GameParamaterBoolean canCavaleriePassCavalerie = new GameParamaterBoolean(false);
 	public GameParamaterBoolean canCavaleriePassTwoPions = new GameParamaterBoolean(false);
+	public GameParamaterBoolean canArtilleriePassArtillerie = new GameParamaterBoolean(false);
+	public GameParamaterBoolean canArtilleriePassTwoPions = new GameParamaterBoolean(false);
 	public GameParamaterInt nbOeufsAamenerAuBord  = new GameParamaterInt(1);
 	public GameParamaterBoolean isArtillleriePrendTout = new GameParamaterBoolean(true);
 	public GameParamaterBoolean isInfanterieRealiste = new GameParamaterBoolean(true);
@@ -85,18 +87,18 @@ public class OptionsPlayer {
 		this.nbOeufsAamenerAuBord = nbOeufsAamenerAuBord;
 	}
 	public GameParamaterBoolean getCanArtilleriePassArtillerie() {
-		return canCavaleriePassCavalerie;
+		return canArtilleriePassArtillerie;
 	}
 	public void setCanArtilleriePassArtillerie(
 			GameParamaterBoolean canArtilleriePassArtillerie) {
-		this.canCavaleriePassCavalerie = canArtilleriePassArtillerie;
+		this.canArtilleriePassArtillerie = canArtilleriePassArtillerie;
 	}
 	public GameParamaterBoolean getCanArtilleriePassTwoPions() {
-		return canCavaleriePassTwoPions;
+		return canArtilleriePassTwoPions;
 	}
 	public void setCanArtilleriePassTwoPions(
 			GameParamaterBoolean canArtilleriePassTwoPions) {
-		this.canCavaleriePassTwoPions = canArtilleriePassTwoPions;
+		this.canArtilleriePassTwoPions = canArtilleriePassTwoPions;
 	}
 	public GameParamaterBoolean getCanPlayAfterEclosion() {
 		return canPlayAfterEclosion;
