@@ -8,6 +8,7 @@ import com.lanlelia.gamelib.GameFonts;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -25,9 +26,9 @@ public class Fonts extends GameFonts
     {
         textStyles = new ArrayList<>();
 
-        try
+        try (Reader reader = Gdx.files.internal(fileName).reader())
         {
-            PropertiesUtils.load(properties, Gdx.files.internal(fileName).reader());
+            PropertiesUtils.load(properties, reader);
         }catch (FileNotFoundException e)
         {
             throw e;

@@ -8,6 +8,7 @@ import com.lanlelia.gamelib.GameFonts;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -30,9 +31,9 @@ public class Fonts extends GameFonts {
 	 */
 	public Fonts(String fontDrectory, String fileName) throws FileNotFoundException{
 		this.textStyles = new ArrayList<>();
-		try {
+		try (Reader reader = Gdx.files.internal(fileName).reader()) {
 			//Chargement des polices.
-			PropertiesUtils.load(properties, Gdx.files.internal(fileName).reader());
+			PropertiesUtils.load(properties, reader);
 		}
 		catch (final FileNotFoundException e) {
 			throw e;
