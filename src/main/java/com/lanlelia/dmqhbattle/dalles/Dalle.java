@@ -92,9 +92,10 @@ public class Dalle extends DrawableObject implements GridObject {
 
 		this.state = State.STATIC;
 
-		// The tile is registered at its destination before its start cell is emptied.
-		grid.setDalle(end_i, end_j, this);
+		// The start cell is emptied before the tile is registered at its destination, so a move
+		// onto its own cell keeps the tile there.
 		grid.setDalle(start_i, start_j, null);
+		grid.setDalle(end_i, end_j, this);
 
 		this.setCoords(end_i, end_j);
 

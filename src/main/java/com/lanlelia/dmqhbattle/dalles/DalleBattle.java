@@ -15,7 +15,7 @@ import com.lanlelia.gamelib.Scene2D;
  */
 public class DalleBattle extends Dalle {
 
-	public Player player;
+	public Player player = new Player();
 
 	public Texture texture;
 
@@ -71,8 +71,8 @@ public class DalleBattle extends Dalle {
 
 		this.state = State.STATIC;
 
-		grid.setDalle(end_i, end_j, this);
 		grid.setDalle(start_i, start_j, null);
+		grid.setDalle(end_i, end_j, this);
 
 		// After the grid update, the tile takes the color recorded for its destination cell.
 		this.player.color = grid.values[end_i][end_j].player.color;

@@ -6,7 +6,7 @@ public class GridValue {
 
 	public int value = 0;
 
-	public DmqhPlayer player;
+	public DmqhPlayer player = new DmqhPlayer(null);
 
 	public int getValue() {
 		return value;
