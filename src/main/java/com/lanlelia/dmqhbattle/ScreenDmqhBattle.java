@@ -246,6 +246,7 @@ public class ScreenDmqhBattle extends GameScreen {
 		Cell.initCells(GameRules.grid.cols, GameRules.grid.rows);
 		isRecupPion = false;
 		isEnd = false;
+		reset();
 	}
 
 	/**
@@ -323,6 +324,7 @@ public class ScreenDmqhBattle extends GameScreen {
 				isRecupPion = false;
 				return;
 			}
+			return;
 		}
 		else if (isEnd) {
 			if (btnYes.isClicked(x, y)) {
@@ -333,6 +335,7 @@ public class ScreenDmqhBattle extends GameScreen {
 				isEnd = false;
 				changeScreen(ChessGameScreen.screenIntro);
 			}
+			return;
 		}
 		else if (isPlacingConfirm) {
 			if (btnYes.isClicked(x, y)) {
@@ -342,6 +345,7 @@ public class ScreenDmqhBattle extends GameScreen {
 			else if (btnNo.isClicked(x, y)) {
 				isPlacingConfirm = false;
 			}
+			return;
 		}
 		else if (isPlacing) {
 			if (btnRoi.isClicked(x, y)) {
@@ -395,6 +399,7 @@ public class ScreenDmqhBattle extends GameScreen {
 			}
 			else if (btnSavePlacement.isClicked(x, y)) {
 				isPlacingConfirm = true;
+				textInput.setText("");
 				return;
 			}
 		}
@@ -555,8 +560,7 @@ public class ScreenDmqhBattle extends GameScreen {
 
 	public static void initTurn(Player currentPlayer) {
 		GameRules.initTurn(currentPlayer);
-		// Shows the white turn image whatever player is passed.
-		imageTurn = imageTurnWhite;
+		updateTurn();
 	}
 
 	public static void updateTurn() {
