@@ -237,11 +237,8 @@ public class ScreenDmqhBattle extends GameScreen {
 		updateDirections();
 
 		PionFactory.initImages();
-		if (ChessGame.isDebug) {
-			// Outside debug the existing history list is kept and must already be non-null,
-			// because finishing a placement and passing both add to it.
-			GameRules.historiqueActions = new Array();
-		}
+		// Each game records its own history.
+		GameRules.historiqueActions = new Array();
 
 		Cell.initCells(GameRules.grid.cols, GameRules.grid.rows);
 		isRecupPion = false;

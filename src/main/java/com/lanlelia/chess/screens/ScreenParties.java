@@ -82,6 +82,7 @@ public class ScreenParties extends GameScreen {
 		for (Partie partie : parties) {
 			if (partie.hoteID != GDXGameNet.playerNet.id) {
 				GDXText text = new GDXText(Fonts.TEXT, partie.playerName);
+				text.setPosition(650, c * 100);
 				Button button = new Button(new Image(new Texture("pics/interface/bouton")), new Button.ButtonStyle());
 				button.setPosition(650, c * 100);
 				partie.text = text;
