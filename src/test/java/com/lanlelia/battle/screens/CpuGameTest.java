@@ -6,6 +6,7 @@ import org.junit.Test;
 
 import com.lanlelia.battle.BattleGame;
 import com.lanlelia.battle.BattleHeadlessTest;
+import com.lanlelia.battle.game.ia.BattleIA;
 import com.lanlelia.battle.game.pions.PionBattle;
 import com.lanlelia.chess.game.PlayerColor;
 
@@ -56,5 +57,12 @@ public class CpuGameTest extends BattleHeadlessTest {
 		playShot();
 		assertTrue(BattleScreenGame.isWin);
 		assertEquals(PlayerColor.BLACK, BattleScreenGame.winnerColor);
+	}
+
+	/** The computer sees a clear path from one red pion to another with nothing between them. */
+	@Test
+	public void aClearPathToAFriendIsClear() {
+		startGame(true);
+		assertFalse(BattleIA.hasObstacle(BattleGame.playerRed.pions.get(0), BattleGame.playerRed.pions.get(1)));
 	}
 }

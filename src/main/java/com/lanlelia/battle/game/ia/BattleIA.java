@@ -452,9 +452,9 @@ public class BattleIA {
 
     /**
      * True when a pion blocks the strip pionIA sweeps on its way to pion. The two edges of the
-     * strip run along the centre line, each offset by the ball radius at its end. pionIA is
-     * skipped only among IA pions and pion only among human pions. Overwrites the four public
-     * position fields.
+     * strip run along the centre line, each offset by the ball radius at its end. pionIA and pion
+     * are both skipped among IA pions (pion is one when it is a friend), and pion among human
+     * pions. Overwrites the four public position fields.
      */
     public static boolean hasObstacle(PionBattle pionIA, PionBattle pion)
     {
@@ -489,7 +489,7 @@ public class BattleIA {
 
         for (PionBattle p : IAPlayer.pions)
         {
-            if (pionIA != p)
+            if (pionIA != p && pion != p)
             {
                 center.set(p.getPosition().x, p.getPosition().y);
 

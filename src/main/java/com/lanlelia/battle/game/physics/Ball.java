@@ -92,7 +92,7 @@ public class Ball
 	// Returns Momentum
 	public double Momentum()
 	{
-		return (double) (mass * velocity.x) + (double) (mass * velocity.y);
+		return mass * Velocity();
 	}
 
 	// Returns kinetic energy

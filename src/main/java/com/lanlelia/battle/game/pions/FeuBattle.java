@@ -208,9 +208,10 @@ public class FeuBattle extends PionBattle {
 			Vector2 vec=new Vector2();
 			vec.set(ennemy.getPosition().x-getPosition().x, ennemy.getPosition().y-getPosition().y);
 			float angle=vec.angle();
-			// angleFury is the aim last given to drawFuryAim. Enemies within 30 degrees of it lose
-			// a flat 25, not scaled by getDamage, whatever their type.
-			if(Math.abs(angle-angleFury) < 30){
+			// angleFury is the aim last given to drawFuryAim. Enemies within 30 degrees of it, the
+			// short way round (359 and 1 are 2 apart), lose a flat 25, not scaled by getDamage,
+			// whatever their type.
+			if(Math.abs((angle-angleFury+540)%360-180) < 30){
 				ennemy.perdVie(25);
 			}
 		}

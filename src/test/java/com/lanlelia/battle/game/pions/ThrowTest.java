@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Vector2;
 import com.lanlelia.battle.BattleGame;
 import com.lanlelia.battle.BattleHeadlessTest;
 import com.lanlelia.battle.screens.BattleScreenGame;
@@ -41,5 +42,17 @@ public class ThrowTest extends BattleHeadlessTest {
 		for (int i = 0; i < 10; i++)
 			game.render();
 		assertEquals(100, redAir.getLife());
+	}
+
+	/** A FEU's fury aimed just below east hurts an enemy just above east: it is in the cone. */
+	@Test
+	public void furyHurtsEnemiesInItsCone() {
+		startGame(false);
+		FeuBattle feu = (FeuBattle) BattleGame.playerBlue.pions.get(0);
+		PionBattle redTerre = BattleGame.playerRed.pions.get(4);
+		redTerre.setPosition(feu.getPosition().x + 300, feu.getPosition().y - 10);
+		feu.drawFuryAim(new Vector2(300, 10));
+		feu.fury();
+		assertEquals(75, redTerre.getLife());
 	}
 }
