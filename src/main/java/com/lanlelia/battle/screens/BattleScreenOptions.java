@@ -113,17 +113,17 @@ public class BattleScreenOptions extends BattleGameScreen {
 
 	@Override
 	public void onTouched(int x, int y, int pointer, int newParam) {
-		//Onglets
-		if (btnOngletGeneral.isClicked(x, y)){
+		//Onglets: the battle kit has no tab art, so no tab button is built and the general tab stays
+		if (btnOngletGeneral != null && btnOngletGeneral.isClicked(x, y)){
 			ongletActif = ONGLET_GENERAL;
 		}
-		else if (btnOngletGamePlay.isClicked(x, y)){
+		else if (btnOngletGamePlay != null && btnOngletGamePlay.isClicked(x, y)){
 			ongletActif = ONGLET_GAMEPLAY;
 		}
-		else if (btnOngletGamePlayJokers.isClicked(x, y)){
+		else if (btnOngletGamePlayJokers != null && btnOngletGamePlayJokers.isClicked(x, y)){
 			ongletActif = ONGLET_GAMEPLAY_JOKERS;
 		}
-		else if (btnOngletGamePlayVictoire.isClicked(x, y)){
+		else if (btnOngletGamePlayVictoire != null && btnOngletGamePlayVictoire.isClicked(x, y)){
 			ongletActif = ONGLET_GAMEPLAY_VICTOIRE;
 		}
 		
