@@ -148,7 +148,7 @@ public class Grid
                 if(winner == 0)
                     SquareScreenGame.txt_winner.setText("MATCH NUL !");
                 else
-                    SquareScreenGame.txt_winner.setText("THE WINNER IS PLAYER "+ getWinner());
+                    SquareScreenGame.txt_winner.setText("THE WINNER IS PLAYER "+ winner);
             }
             return true;
         }
