@@ -49,7 +49,6 @@ public abstract class SquareGameScreen extends GameScreen {
 		
 		// The Escape key is polled only on non-Android platforms.
 		if (Gdx.app.getType()!=Application.ApplicationType.Android) {
-			Gdx.input.isKeyJustPressed(Keys.L);
 			if (Gdx.input.isKeyJustPressed(Keys.ESCAPE)) {
 				onBackPressed();
 			}
