@@ -76,7 +76,7 @@ public class Dalle extends DrawableObject implements GridObject {
 
 		// Uses the same formula as setCoords, so the stop test compares against the exact resting
 		// spot of the target cell.
-		this.endPosition.set(grid.positionX + (float) this.end_i * Positions.gridSizePlusGap, grid.positionY + (float) this.end_j * Positions.gridSizePlusGap + (float) Positions.gridGap / 2);
+		this.endPosition.set(grid.positionX + this.end_i * Positions.gridSizePlusGap, grid.positionY + this.end_j * Positions.gridSizePlusGap + Positions.gridGap / 2);
 
 		// Each is -1, 0 or 1. logic checks dx before dy, so a move that changes both axes travels
 		// horizontally only; (0,0) to (3,0) gives dx=1, dy=0.
@@ -108,7 +108,7 @@ public class Dalle extends DrawableObject implements GridObject {
 		this.i = i;
 		this.j = j;
 
-		this.setPosition(grid.positionX + (float) i * Positions.gridSizePlusGap, grid.positionY + (float) j * Positions.gridSizePlusGap + (float) Positions.gridGap / 2);
+		this.setPosition(grid.positionX + i * Positions.gridSizePlusGap, grid.positionY + j * Positions.gridSizePlusGap + Positions.gridGap / 2);
 	}
 
 	public Position getPositionScale() {
