@@ -59,20 +59,16 @@ public class DalleFactory {
 	}
 
 	public static Dalle create(GridDmqh grid, int i, int j, int val) {
-		Dalle d = new Dalle(grid, getImage(val), i, j, val);
-		return d;
+		return new Dalle(grid, getImage(val), i, j, val);
 	}
 
 	public static GridObject createObstale(GridDmqh grid, int i, int j, int val) {
-		Dalle o = new Dalle(grid, getImage(val), i, j, val);
-		return o;
+		return new Dalle(grid, getImage(val), i, j, val);
 	}
 
 	public static GridObject createCoffre(DmqhPlayer player, GridDmqh grid, int i, int j) {
 		// The chest is stored with VALUE_OBSTACLE, so the grid sees value 1.
-		DalleBattle coffre = new DalleBattle(grid, player.color, imageCoffre, i, j, VALUE_OBSTACLE);
-
-		return coffre;
+		return new DalleBattle(grid, player.color, imageCoffre, i, j, VALUE_OBSTACLE);
 	}
 
 }
