@@ -62,7 +62,6 @@ public class StateMoving extends State {
 		}
 		if (hasAllMoved) {
 
-			boolean hasFusion = grid.hasFusion;
 			if(grid.hasSteped)
 				grid.onStep();
 			grid.hasFusion = false;
