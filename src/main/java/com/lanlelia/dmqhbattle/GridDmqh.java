@@ -392,7 +392,7 @@ public class GridDmqh {
 		// Background tiles are drawn before the objects so the objects land on top.
 		for (int i = 0; i < cols; i++) {
 			for (int j = 0; j < rows; j++) {
-				// The y axis is flipped. With gap 100, ratio 1 and positionY 0, row 0 starts 100
+				// The y axis is flipped. With gridSizePlusGap 100, ratio 1 and positionY 0, row 0 starts 100
 				// below the base height and reaches the top.
 				GDXImage.draw(dalleFond,
 						(positionX + Positions.gridSizePlusGap * i) * ratio
