@@ -28,11 +28,11 @@ public class ChessIA {
 	 * the landing cell can be taken back. A plain move scores 0 and a joker move -1. Cells are
 	 * always read from GameRules.grid.
 	 */
-	private Array<Coup> getListCoups(Player adversaire) throws PionNullException{
+	private Array<Coup> getListCoups(Player player) throws PionNullException{
 		Array<Coup> coups = new Array<Coup>();
-		for (Pion pion : adversaire.pions) {
+		for (Pion pion : player.pions) {
 			// GameRules.moveTo refuses a fifth move in a row with the same piece.
-			if (pion==adversaire.lastPionMoved && adversaire.nbCoupsJouesMemePion>=4) continue;
+			if (pion==player.lastPionMoved && player.nbCoupsJouesMemePion>=4) continue;
 			// Must run before cellsTake, cellsVoid and cellsJoker are read below.
 			pion.setAvailableCellsSuper();
 			for (Cell cell : pion.cellsTake) {
@@ -43,7 +43,7 @@ public class ChessIA {
 				}
 				coup.setValue(pCible.getValue());
 				//Vendre les pions que l'on perd
-				if (isDangereux(adversaire, coup))
+				if (isDangereux(player, coup))
 					coup.setValue(-1*coup.getValue());
 				coups.add(coup);
 			}
