@@ -97,8 +97,7 @@ public class ChessIA {
 	public Coup coupProtection(Player player) {
 		Pion pDanger = getPionEnDangerPrioritaire(player);
 		if (pDanger!=null) {
-			Coup coup = coupRandom(pDanger);
-			return coup;
+			return coupRandom(pDanger);
 		}
 		return null;
 	}
