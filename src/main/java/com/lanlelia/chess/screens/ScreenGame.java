@@ -273,7 +273,7 @@ public class ScreenGame extends ChessGameScreen {
 	@Override
 	public void keyUp(int keycode) {
 		// Suppression
-		if (keycode == 67) {
+		if (keycode == Input.Keys.BACKSPACE) {
 			textInput.removeChar();
 		}
 	}
@@ -883,7 +883,7 @@ public class ScreenGame extends ChessGameScreen {
 	public void process(float dt) {
 		if (Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
 			GameRules.selectedPion = null;
-		} else if (Gdx.input.isKeyJustPressed(41) && !isTypingName()) {
+		} else if (Gdx.input.isKeyJustPressed(Input.Keys.M) && !isTypingName()) {
 			changeScreen(screenIntro);
 		}
 	}
