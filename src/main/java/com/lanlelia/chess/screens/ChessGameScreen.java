@@ -72,7 +72,6 @@ public abstract class ChessGameScreen extends GameScreen {
 
         // Escape is polled only when not running on Android.
         if (Gdx.app.getType() != Application.ApplicationType.Android) {
-            Gdx.input.isKeyJustPressed(40);
             // Escape
             if (Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)) {
                 onBackPressed();
