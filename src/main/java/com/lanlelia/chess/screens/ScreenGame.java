@@ -151,10 +151,10 @@ public class ScreenGame extends ChessGameScreen {
 		// Twelve joker slots per player are laid out as two columns of six, 64 px apart. Black
 		// fills upward from gridPos.y, and white fills downward from gridPos.y + 960. Example:
 		// black slot 7 is at (1568, gridPos.y + 64).
-		btnJokersWhite = new GDXImage[12];
-		btnJokersBlack = new GDXImage[12];
+		btnJokersWhite = new GDXImage[GameRules.NB_JOKERS_MAX];
+		btnJokersBlack = new GDXImage[GameRules.NB_JOKERS_MAX];
 
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < GameRules.NB_JOKERS_MAX; i++) {
 			btnJokersBlack[i] = new GDXImage(GDXGame.KIT_DIRECTORY + "/images/joker_black.png");
 			if (i < 6) {
 				btnJokersBlack[i].setPosition(1500, Positions.gridPos.y + i * 64);
@@ -162,7 +162,7 @@ public class ScreenGame extends ChessGameScreen {
 				btnJokersBlack[i].setPosition(1568, Positions.gridPos.y + (i - 6) * 64);
 			}
 		}
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < GameRules.NB_JOKERS_MAX; i++) {
 			btnJokersWhite[i] = new GDXImage(GDXGame.KIT_DIRECTORY + "/images/joker_white.png");
 			if (i < 6) {
 				btnJokersWhite[i].setPosition(1500, Positions.gridPos.y + 1024 - 64 - i * 64);

@@ -205,8 +205,8 @@ public class ScreenOptions extends ChessGameScreen {
 		ongletJokersBlue.add(new SpinNumber(Language.tr("nb_jokers_boussole"), GameRules.optionsBlue.nbJokersBoussole));
 		ongletJokersRed.add(new SpinNumber(Language.tr("nb_jokers_boussole"), GameRules.optionsRed.nbJokersBoussole));
 		// The spinner bounds the maximum joker count to 1..12.
-		ongletJokersBlue.add(new SpinNumber(Language.tr("nb_jokers_max"), GameRules.optionsBlue.nbJokersMax).setMinMax(1, 12));
-		ongletJokersRed.add(new SpinNumber(Language.tr("nb_jokers_max"), GameRules.optionsRed.nbJokersMax).setMinMax(1, 12));
+		ongletJokersBlue.add(new SpinNumber(Language.tr("nb_jokers_max"), GameRules.optionsBlue.nbJokersMax).setMinMax(1, GameRules.NB_JOKERS_MAX));
+		ongletJokersRed.add(new SpinNumber(Language.tr("nb_jokers_max"), GameRules.optionsRed.nbJokersMax).setMinMax(1, GameRules.NB_JOKERS_MAX));
 		ongletJokersBlue.add(new Checkbox(Language.tr("prise_joker"), GameRules.optionsBlue.isGainPerteJoker));
 		ongletJokersRed.add(new Checkbox(Language.tr("prise_joker"), GameRules.optionsRed.isGainPerteJoker));
 		ongletJokersBlue.add(new SpinNumber(Language.tr("nb_gain_perte_joker"), GameRules.optionsBlue.nbGainPerteJoker));
