@@ -347,7 +347,7 @@ public class GameRules{
 	public static void changeBoussole(Player p1, Player p2) {
 		if (p1.nbJokers>0) {
 			if (!ScreenGame.isPlacing) {
-				p1.perdJoker(1);
+				p1.perdJoker(NB_JOKERS_BOUSSOLE);
 				ScreenGame.changeTurn();
 			}
 			p2.changeDirections();
