@@ -13,7 +13,6 @@ import com.lanlelia.chess.screens.ScreenOptions;
 import com.lanlelia.chess.test.SaveBug;
 import com.lanlelia.chess.test.SaveOptions;
 import com.lanlelia.chess.test.SavePlateau;
-import com.lanlelia.gamelib.AbstractMessage;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -345,7 +344,7 @@ public class TestInterface extends JFrame {
 		// Runs one recorded message per click and does nothing past the end or with no bug
 		// selected. For example, a bug with 3 messages needs 3 clicks.
 		if (currentBug != null && indiceAction < currentBug.bug.size) {
-			((AbstractMessage) currentBug.bug.get(indiceAction++)).execute();
+			currentBug.bug.get(indiceAction++).execute();
 			// indiceAction was already incremented, so index minus one is the message just
 			// executed. After a placement, the current player is marked done. Placing ends only
 			// once both players are done, and the turn always passes.
