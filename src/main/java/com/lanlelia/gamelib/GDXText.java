@@ -30,12 +30,11 @@ public class GDXText extends DrawableObject
 	public void setText(String text)
 	{
 		this.text = text;
-		// align: 0 = left, 1 = right, 2 = centre
-		if (textStyle.align == 0)
+		if (textStyle.align == TextStyle.ALIGN_LEFT)
 			textX = 0;
-		else if (textStyle.align == 2)
+		else if (textStyle.align == TextStyle.ALIGN_CENTER)
 			textX = -getWidth() / 2;
-		else if (textStyle.align == 1)
+		else if (textStyle.align == TextStyle.ALIGN_RIGHT)
 			textX = text.isEmpty() ? 0 : -getWidth() + bounds(String.valueOf(text.charAt(0))).width;
 	}
 	

@@ -104,7 +104,7 @@ public abstract class GameFonts
     	// Scaled by RATIO and truncated, e.g. 24 at RATIO 0.75 gives 18.
     	int sizeFont = (int)(Integer.parseInt(fontSize) * Scene2D.RATIO);
     	// Stays 0 (left) when the text matches none of GAUCHE, DROITE and CENTRE.
-    	int align = 0;
+    	int align = TextStyle.ALIGN_LEFT;
     	// 0 when no wrap chunk is given.
     	int wrapWidth = Integer.parseInt(fontWrap);
     	
@@ -116,13 +116,12 @@ public abstract class GameFonts
     	else if (fontStyle.equals("ITALIC"))
     		normalOrBold = 2;
     	    	
-    	// Alignment: 0 = left, 1 = right, 2 = centre
     	if (fontAlign.equals("GAUCHE"))
-    		align = 0;
+    		align = TextStyle.ALIGN_LEFT;
     	else if (fontAlign.equals("DROITE"))
-    		align = 1;
+    		align = TextStyle.ALIGN_RIGHT;
     	else if (fontAlign.equals("CENTRE"))
-    		align = 2;
+    		align = TextStyle.ALIGN_CENTER;
     	
     	// Découpage de la couleur du texte
     	String []chunkPart = fontColor.split(",");
