@@ -126,9 +126,9 @@ public abstract class GameFonts
     	// Découpage de la couleur du texte
     	String []chunkPart = fontColor.split(",");
     	// Three 0 to 255 integers, divided by 255 below; e.g. 255,128,0 gives 1, about 0.5 and 0.
-    	float red = (float)(Integer.parseInt(chunkPart[0].trim()));
-    	float green = (float)(Integer.parseInt(chunkPart[1].trim()));
-    	float blue = (float)(Integer.parseInt(chunkPart[2].trim()));
+    	float red = Integer.parseInt(chunkPart[0].trim());
+    	float green = Integer.parseInt(chunkPart[1].trim());
+    	float blue = Integer.parseInt(chunkPart[2].trim());
     	
     	FreeTypeFontGenerator generator;
     	// One generator per font name is cached in the static map across all instances. The file

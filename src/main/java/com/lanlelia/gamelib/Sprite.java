@@ -62,7 +62,7 @@ public class Sprite extends DrawableObject {
 	public Rectangle getRectangle() {
 		Position position=getPositionScale();
 		rectangle.x=position.x;
-		rectangle.y=(float) (position.y+this.getHeight());
+		rectangle.y=position.y+this.getHeight();
 		rectangle.width=this.getWidth();
 		rectangle.height=this.getHeight();
 		return rectangle;

@@ -149,7 +149,7 @@ public class SpriteAnimation extends Animation {
 		texturedRectangles[0].width*=Scene2D.RATIO;
 		texturedRectangles[0].height*=Scene2D.RATIO;
 		
-		texturedRectangles[0].TOTAL_TIME = (float) texturedRectangles[0].numberFrames / fps;
+		texturedRectangles[0].TOTAL_TIME = texturedRectangles[0].numberFrames / fps;
 
 		texturedRectangle = texturedRectangles[0];
 	}		
