@@ -45,8 +45,7 @@ public class Geometry {
 		// b is the position along the segment and is not clamped, so the projection can fall
 		// outside it. With segment (0,0)-(2,0) and point (1,5): c1=2, c2=4, b=0.5, proj=(1,0).
 		float	b = c1 / c2;
-		Point	proj=segment.p1.getTranslatedPoint(v.scalev(b));
-		return proj;
+		return segment.p1.getTranslatedPoint(v.scalev(b));
 	}
 
 	public static boolean isPointProjectionInSegment(Point point, Segment segment) {

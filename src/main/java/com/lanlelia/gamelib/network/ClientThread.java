@@ -29,8 +29,7 @@ public class ClientThread extends Thread {
 
 	private void receiveMessage() {
 		try {
-			AbstractMessage recMessage = null;
-			recMessage = (AbstractMessage) client.in.readObject();
+			AbstractMessage recMessage = (AbstractMessage) client.in.readObject();
 			if (recMessage.destID == 0) {
 				recMessage.execute();
 			} else if (recMessage.destID == -1) {

@@ -24,8 +24,6 @@ public class Server {
 	
 
 	public static void main(String[] args) {
-		Server Server;
-		Server = new Server();
 		try {
 			Integer port;
 			ServerSocket serverSocket;
@@ -50,9 +48,7 @@ public class Server {
 				ConnectionAcceptedMessage msg = new ConnectionAcceptedMessage(client.id);
 				
 				Server.send(msg,client);
-				ClientThread clientThread;
-				clientThread = new ClientThread(client);
-				clientThread.start();
+				new ClientThread(client).start();
 			}
 			serverSocket.close();
 		} catch (Exception e) {
@@ -81,9 +77,7 @@ public class Server {
 	}
 
 	public static synchronized void send(AbstractMessage msg) {
-		Client client;
-		client = clients.get(msg.destID);
-		Server.send(msg, client);
+		Server.send(msg, clients.get(msg.destID));
 	}
 
 	public static synchronized void sendAll(AbstractMessage msg) {
