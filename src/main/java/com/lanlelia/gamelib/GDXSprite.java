@@ -32,16 +32,16 @@ public class GDXSprite extends DrawableObject
         stateTime = 0f;
 
         // Frames are fixed 256x256 cells of the sprite sheet
-        TextureRegion[][] tmp = TextureRegion.split(spriteSheet, 256, 256);
+        TextureRegion[][] cells = TextureRegion.split(spriteSheet, 256, 256);
 
         // Only the first nbRows x nbCols cells are used; the sheet must hold at least that many,
-        // or tmp indexing throws.
+        // or cells indexing throws.
         TextureRegion[] frames = new TextureRegion[nbCols * nbRows];
         int index = 0;
         for (int i = 0; i < nbRows; i++) 
         {
             for (int j = 0; j < nbCols; j++)
-                frames[index++] = tmp[i][j];
+                frames[index++] = cells[i][j];
         }
 
         // Each frame lasts 1/frameRate seconds, e.g. frameRate 12 gives about 0.083 s.

@@ -106,9 +106,9 @@ public class Vector2d {
 	}
 
 	public float unsignedAngle() {
-		Vector2d x = new Vector2d(1.0f, 0.0f);
+		Vector2d axisX = new Vector2d(1.0f, 0.0f);
 		return (float) (Math
-				.toDegrees(Math.acos(this.dotProduct(x) / (this.length() * x.length()))));
+				.toDegrees(Math.acos(this.dotProduct(axisX) / (this.length() * axisX.length()))));
 	}
 
 	public Vector3d crossProd(Vector2d v) {
@@ -116,8 +116,8 @@ public class Vector2d {
 	}
 
 	public float angle() {
-		Vector2d x = new Vector2d(1.0f, 0.0f);
-		return (-this.crossProd(x).zsign() * this.unsignedAngle());
+		Vector2d axisX = new Vector2d(1.0f, 0.0f);
+		return (-this.crossProd(axisX).zsign() * this.unsignedAngle());
 	}
 
 	public float angle(Vector2d v) {

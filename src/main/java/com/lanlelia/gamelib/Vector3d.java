@@ -131,9 +131,9 @@ public class Vector3d extends Point {
     }
 
     public float unsignedAngle() {
-        Vector3d x = new Vector3d(1.0f, 0.0f, 0.0f);
-        return (float) (Math.toDegrees(Math.acos(this.dotProd(x)
-                / (length() * x.length()))));
+        Vector3d axisX = new Vector3d(1.0f, 0.0f, 0.0f);
+        return (float) (Math.toDegrees(Math.acos(this.dotProd(axisX)
+                / (length() * axisX.length()))));
 
     }
 
@@ -159,8 +159,8 @@ public class Vector3d extends Point {
     }
 
     public float angle() {
-        Vector3d x = new Vector3d(1.0f, 0.0f, 0.0f);
-        return (-this.crossProd(x).zsign() * this.unsignedAngle());
+        Vector3d axisX = new Vector3d(1.0f, 0.0f, 0.0f);
+        return (-this.crossProd(axisX).zsign() * this.unsignedAngle());
 
     }
 
