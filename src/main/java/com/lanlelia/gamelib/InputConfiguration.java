@@ -96,11 +96,11 @@ public class InputConfiguration {
 	 * process. Two actions mapped to one button give duplicate entries.
 	 */
 	public void init(){
-		Integer[] ik = new Integer[buttonsMap.values().size()];
-		buttonsMap.values().toArray(ik);
-		buttons = new int[ik.length];
+		Integer[] mappedButtons = new Integer[buttonsMap.values().size()];
+		buttonsMap.values().toArray(mappedButtons);
+		buttons = new int[mappedButtons.length];
 		for(int i = 0; i < buttons.length; i++){
-			buttons[i] = ik[i];
+			buttons[i] = mappedButtons[i];
 		}
 	}
 }

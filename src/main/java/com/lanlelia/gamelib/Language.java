@@ -58,11 +58,11 @@ public class Language {
 	 * Play ") returns "Play".
 	 */
 	public static String tr(String msg){
-		String x = (String)properties.get(msg);
-		if(x == null)
-			x = msg;
+		String translation = (String)properties.get(msg);
+		if(translation == null)
+			translation = msg;
 
-		return x.trim();
+		return translation.trim();
 	}
 
 	public static void printFields(){
