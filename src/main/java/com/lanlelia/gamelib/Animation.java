@@ -15,10 +15,10 @@ public class Animation {
 	public int numberKeyFrames;
 
 	/** Time spend for the animation */
-	protected transient float time = 0;;
+	protected transient float time = 0;
 
 	/** Total time of the animation */
-	protected transient float TOTAL_TIME = 0;;
+	protected transient float TOTAL_TIME = 0;
 
 	/** Current frame of the animation */
 	public int currentFrame = 0;
