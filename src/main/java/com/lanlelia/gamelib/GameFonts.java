@@ -104,7 +104,7 @@ public abstract class GameFonts
     	// Scaled by RATIO and truncated, e.g. 24 at RATIO 0.75 gives 18.
     	int sizeFont = (int)(Integer.parseInt(fontSize) * Scene2D.RATIO);
     	// Stays 0 (left) when the text matches none of GAUCHE, DROITE and CENTRE.
-    	int align = 0;
+    	int align = TextStyle.ALIGN_LEFT;
     	// 0 when no wrap chunk is given.
     	int wrapWidth = Integer.parseInt(fontWrap);
     	
@@ -116,20 +116,19 @@ public abstract class GameFonts
     	else if (fontStyle.equals("ITALIC"))
     		normalOrBold = 2;
     	    	
-    	// Alignment: 0 = left, 1 = right, 2 = centre
     	if (fontAlign.equals("GAUCHE"))
-    		align = 0;
+    		align = TextStyle.ALIGN_LEFT;
     	else if (fontAlign.equals("DROITE"))
-    		align = 1;
+    		align = TextStyle.ALIGN_RIGHT;
     	else if (fontAlign.equals("CENTRE"))
-    		align = 2;
+    		align = TextStyle.ALIGN_CENTER;
     	
     	// Découpage de la couleur du texte
     	String []chunkPart = fontColor.split(",");
     	// Three 0 to 255 integers, divided by 255 below; e.g. 255,128,0 gives 1, about 0.5 and 0.
-    	float red = (float)(Integer.parseInt(chunkPart[0].trim()));
-    	float green = (float)(Integer.parseInt(chunkPart[1].trim()));
-    	float blue = (float)(Integer.parseInt(chunkPart[2].trim()));
+    	float red = Integer.parseInt(chunkPart[0].trim());
+    	float green = Integer.parseInt(chunkPart[1].trim());
+    	float blue = Integer.parseInt(chunkPart[2].trim());
     	
     	FreeTypeFontGenerator generator;
     	// One generator per font name is cached in the static map across all instances. The file
