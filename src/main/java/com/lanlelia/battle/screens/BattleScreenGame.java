@@ -614,7 +614,7 @@ public class BattleScreenGame extends BattleGameScreen {
 
 		hasDisplayedTexts = false;
 		for (int i = 0; i < currentPlayer.pions.size; i++) {
-			final PionBattle pion = (PionBattle) currentPlayer.pions.get(i);
+			final PionBattle pion = currentPlayer.pions.get(i);
 			pion.isFury = false;
 			pion.isHit = false;
 			pion.nbHit = 0;
@@ -646,7 +646,7 @@ public class BattleScreenGame extends BattleGameScreen {
 	private static void checkDies() {
 		if (pionsDie.size > 0) {
 			for (int i = 0; i < pionsDie.size; i++) {
-				final PionBattle pion = (PionBattle) pionsDie.get(i);
+				final PionBattle pion = pionsDie.get(i);
 				if (pion.type == PionBattle.Type.ROI) {
 					isWin = true;
 					winnerColor = BattleGame.getEnnemy(pion.player).color;
@@ -658,7 +658,7 @@ public class BattleScreenGame extends BattleGameScreen {
 		pionsDie.clear();
 		// A side reduced to its ROI alone also loses, even though the king is still alive.
 		if (BattleGame.playerBlue.pions.size == 1) {
-			final PionBattle pion = (PionBattle) BattleGame.playerBlue.pions.get(0);
+			final PionBattle pion = BattleGame.playerBlue.pions.get(0);
 			if (pion.type == PionBattle.Type.ROI) {
 				isWin = true;
 				winnerColor = BattleGame.playerRed.color;
@@ -666,7 +666,7 @@ public class BattleScreenGame extends BattleGameScreen {
 			}
 		}
 		if (BattleGame.playerRed.pions.size == 1) {
-			final PionBattle pion = (PionBattle) BattleGame.playerRed.pions.get(0);
+			final PionBattle pion = BattleGame.playerRed.pions.get(0);
 			if (pion.type == PionBattle.Type.ROI) {
 				isWin = true;
 				winnerColor = BattleGame.playerBlue.color;
@@ -681,7 +681,7 @@ public class BattleScreenGame extends BattleGameScreen {
 	 */
 	private static void switchPlayer() {
 		for (int i = 0; i < currentPlayer.pions.size; i++) {
-			final PionBattle pion = (PionBattle) currentPlayer.pions.get(i);
+			final PionBattle pion = currentPlayer.pions.get(i);
 			pion.isStun = false;
 			pion.onChangeTurn();
 		}
@@ -694,7 +694,7 @@ public class BattleScreenGame extends BattleGameScreen {
 
 	private static void resetPlayerTurn(final PlayerBattle player) {
 		for (int i = 0; i < player.pions.size; i++) {
-			final PionBattle pion = (PionBattle) player.pions.get(i);
+			final PionBattle pion = player.pions.get(i);
 			pion.isThrown = false;
 			pion.isThrower = false;
 			// Pions are flipped every turn only when two local players share one Android device;
@@ -760,11 +760,11 @@ public class BattleScreenGame extends BattleGameScreen {
 	@Override
 	public void process(final float dt) {
 		for (int i = 0; i < BattleGame.playerBlue.pions.size; i++) {
-			final PionBattle pion = (PionBattle) BattleGame.playerBlue.pions.get(i);
+			final PionBattle pion = BattleGame.playerBlue.pions.get(i);
 			pion.logic(dt);
 		}
 		for (int i = 0; i < BattleGame.playerRed.pions.size; i++) {
-			final PionBattle pion = (PionBattle) BattleGame.playerRed.pions.get(i);
+			final PionBattle pion = BattleGame.playerRed.pions.get(i);
 			pion.logic(dt);
 		}
 
@@ -776,7 +776,7 @@ public class BattleScreenGame extends BattleGameScreen {
 				boolean isAllMoved = true;
 
 				for (int i = 0; i < BattleGame.playerBlue.pions.size; i++) {
-					final PionBattle pion = (PionBattle) BattleGame.playerBlue.pions.get(i);
+					final PionBattle pion = BattleGame.playerBlue.pions.get(i);
 
 					if (pion.state.pionStateEnum != PionBattle.PionStateEnum.STAND) {
 						isAllMoved = false;
@@ -785,7 +785,7 @@ public class BattleScreenGame extends BattleGameScreen {
 				}
 
 				for (int i = 0; i < BattleGame.playerRed.pions.size; i++) {
-					final PionBattle pion = (PionBattle) BattleGame.playerRed.pions.get(i);
+					final PionBattle pion = BattleGame.playerRed.pions.get(i);
 					if (pion.state.pionStateEnum!=PionBattle.PionStateEnum.STAND) {
 						isAllMoved = false;
 						break;
@@ -815,14 +815,14 @@ public class BattleScreenGame extends BattleGameScreen {
 						textDisplayTimer = 0;
 						hasDisplayedTexts = true;
 						for (int i = 0; i < BattleGame.playerBlue.pions.size; i++) {
-							final PionBattle pion = (PionBattle) BattleGame.playerBlue.pions.get(i);
+							final PionBattle pion = BattleGame.playerBlue.pions.get(i);
 							pion.isFury = false;
 							pion.isHit = false;
 							pion.nbHit = 0;
 							pion.isHealed = false;
 						}
 						for (int i = 0; i < BattleGame.playerRed.pions.size; i++) {
-							final PionBattle pion = (PionBattle) BattleGame.playerRed.pions.get(i);
+							final PionBattle pion = BattleGame.playerRed.pions.get(i);
 							pion.isFury = false;
 							pion.isHit = false;
 							pion.nbHit = 0;
@@ -843,11 +843,11 @@ public class BattleScreenGame extends BattleGameScreen {
 	public static  void drawParticles(){
 
 		for (int i = 0; i < BattleGame.playerBlue.pions.size; i++) {
-			final PionBattle pion = (PionBattle) BattleGame.playerBlue.pions.get(i);
+			final PionBattle pion = BattleGame.playerBlue.pions.get(i);
 			pion.drawParticles();
 		}
 		for (int i = 0; i < BattleGame.playerRed.pions.size; i++) {
-			final PionBattle pion = (PionBattle) BattleGame.playerRed.pions.get(i);
+			final PionBattle pion = BattleGame.playerRed.pions.get(i);
 			pion.drawParticles();
 		}
 
@@ -897,11 +897,11 @@ public class BattleScreenGame extends BattleGameScreen {
 		}
 
 		for (int i = 0; i < BattleGame.playerBlue.pions.size; i++) {
-			final PionBattle pion = (PionBattle) BattleGame.playerBlue.pions.get(i);
+			final PionBattle pion = BattleGame.playerBlue.pions.get(i);
 			pion.draw();
 		}
 		for (int i = 0; i < BattleGame.playerRed.pions.size; i++) {
-			final PionBattle pion = (PionBattle) BattleGame.playerRed.pions.get(i);
+			final PionBattle pion = BattleGame.playerRed.pions.get(i);
 			pion.draw();
 		}
 		if(isWin){

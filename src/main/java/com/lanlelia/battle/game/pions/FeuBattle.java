@@ -47,7 +47,7 @@ public class FeuBattle extends PionBattle {
 				moveX(velocity.x*dt);
 				moveY(velocity.y*dt);
 				getPositionScale();
-				((ParticleEmitter)particles.getEmitters().first()).setPosition(Graphics.decalageX+positionScaled.x,positionScaled.y);
+				particles.getEmitters().first().setPosition(Graphics.decalageX+positionScaled.x,positionScaled.y);
 				particles.update(dt);
 			}
 		}
@@ -161,8 +161,8 @@ public class FeuBattle extends PionBattle {
 			
 			float deg=fireball.aim.angle();
 			float amp=30.0f;
-			((ParticleEmitter)fireball.particles.getEmitters().first()).getAngle().setHigh(deg+amp,deg-amp);
-			((ParticleEmitter)fireball.particles.getEmitters().first()).getAngle().setLow(deg);
+			fireball.particles.getEmitters().first().getAngle().setHigh(deg+amp,deg-amp);
+			fireball.particles.getEmitters().first().getAngle().setLow(deg);
 			fireball.particles.reset();
 			fireball.particles.start();		
 			indexShoot++;
@@ -183,7 +183,7 @@ public class FeuBattle extends PionBattle {
 			vAim.y*=-1;
 			float deg=vAim.angle();
 			Position pos=getPositionScale();
-			ParticleEmitter emitter=((ParticleEmitter)particlesLanceFlammes.getEmitters().first());
+			ParticleEmitter emitter=particlesLanceFlammes.getEmitters().first();
 			emitter.setPosition(Graphics.decalageX+pos.x,pos.y);
 			emitter.getAngle().setHigh(deg+40, deg-40);
 			emitter.getAngle().setLow(deg);

@@ -25,11 +25,11 @@ public class RefreshStateMessage extends AbstractMessage{
 		playerBattleStates = new ArrayList<PlayerBattleState>();
 
 		for(int i=0; i<BattleGame.playerBlue.pions.size; i++){
-			PionBattle pion = (PionBattle) BattleGame.playerBlue.pions.get(i);
+			PionBattle pion = BattleGame.playerBlue.pions.get(i);
 			playerBattleStates.add(new PlayerBattleState(PlayerColor.WHITE,pion.id,new Position(pion.getPosition()),pion.getLife()));
 		}
 		for(int i=0; i<BattleGame.playerRed.pions.size; i++){
-			PionBattle pion = (PionBattle) BattleGame.playerRed.pions.get(i);
+			PionBattle pion = BattleGame.playerRed.pions.get(i);
 			playerBattleStates.add(new PlayerBattleState(PlayerColor.BLACK,pion.id,new Position(pion.getPosition()),pion.getLife()));
 		}
 	}
