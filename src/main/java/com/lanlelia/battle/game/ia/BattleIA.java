@@ -709,7 +709,7 @@ public class BattleIA {
         @Override
         public int compare(Triplet triplet1, Triplet triplet2)
         {
-            return (int) triplet1.value - triplet2.value;
+            return triplet1.value - triplet2.value;
         }
     };
 

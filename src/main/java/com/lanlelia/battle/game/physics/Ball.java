@@ -98,7 +98,7 @@ public class Ball
 	// Returns kinetic energy
 	public double Kinetic()
 	{
-		return (double) 0.5 * mass * Velocity() * Velocity();
+		return 0.5 * mass * Velocity() * Velocity();
 	}
 
 	// When we hit either vertical wall (West or East) we reverse the x

@@ -672,7 +672,7 @@ public class PionBattle extends DrawableObject implements Serializable {
 
 	public void drawLife(Position pos, float radius) {
 
-		float lifeRatio = (float) life / (float) lifeMax;
+		float lifeRatio = (float) life / lifeMax;
 
 		float rad = radius;
 

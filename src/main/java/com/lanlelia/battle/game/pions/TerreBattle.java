@@ -111,8 +111,7 @@ public class TerreBattle extends PionBattle {
 			Graphics.shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 
 			Graphics.shapeRenderer.setColor(0.7f, 0.6f, 0.25f, 1);
-			float a = (float) (ball.radius * 5 * Scene2D.RATIO);
-			Graphics.drawCircle(pos, a, 0, 360);
+			Graphics.drawCircle(pos, ball.radius * 5 * Scene2D.RATIO, 0, 360);
 			Graphics.shapeRenderer.end();
 
 			Gdx.gl20.glLineWidth(1);
