@@ -746,7 +746,6 @@ public class BattleScreenGame extends BattleGameScreen {
 
 	protected void placePion(final int x, final int y)
 	{
-		final boolean canPlacePion = false;
 	}
 
 	private boolean isClicked(final PionBattle pion,final int x,final int y){

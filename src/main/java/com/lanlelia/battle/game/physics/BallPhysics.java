@@ -115,8 +115,7 @@ public class BallPhysics
 	private static double StraightVelocity(double Vx, double Vy, double Dx, double Dy, double R)
 	{
 		// This is the projection onto the unit axis (Dx/R, Dy/R).
-		double Vs = Vx * (Dx / R) + Vy * (Dy / R);
-		return Vs;
+		return Vx * (Dx / R) + Vy * (Dy / R);
 	}
 
 	// This uses the Velocity X, Vel Y, and collision distance in X,Y on a ball
@@ -124,8 +123,7 @@ public class BallPhysics
 	private static double PerpendicularVelocity(double Vx, double Vy, double Dx, double Dy, double R)
 	{
 		// This is the component along the axis rotated by 90 degrees.
-		double Vp = Vy * (Dx / R) - Vx * (Dy / R);
-		return Vp;
+		return Vy * (Dx / R) - Vx * (Dy / R);
 	}
 
 	// These determine the X, Y positional velocities from the Straight and Perp
@@ -146,10 +144,9 @@ public class BallPhysics
 	// of both of the colliding balls
 	private static double CollisionVelocity(double V1, double V2, double m1, double m2)
 	{
-		// The sum m1 + m2 must be nonzero. Equal masses swap speeds (Vnew = V2). With m1 = 1, m2 =
+		// The sum m1 + m2 must be nonzero. Equal masses swap speeds (V2 is returned). With m1 = 1, m2 =
 		// 3, V1 = 4 and V2 = 0, the result is −2.
-		double Vnew = V1 * (m1 - m2) / (m1 + m2) + V2 * (2 * m2) / (m1 + m2);
-		return Vnew;
+		return V1 * (m1 - m2) / (m1 + m2) + V2 * (2 * m2) / (m1 + m2);
 	}
 
 	public static boolean isCollision(Ball b1, Ball b2, float dx, float dy)

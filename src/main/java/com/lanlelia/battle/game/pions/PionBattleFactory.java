@@ -194,11 +194,7 @@ public class PionBattleFactory {
 	 */
 	public static PionBattle createPion(PlayerBattle player, PionBattle.Type type, int x, int y) {
 		
-		PionBattle pion = null;
-
-		pion = createPion(player, type);
-
-		return pion;
+		return createPion(player, type);
 
 	}
 
