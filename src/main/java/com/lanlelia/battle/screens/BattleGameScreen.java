@@ -65,7 +65,7 @@ public abstract class BattleGameScreen extends GameScreen{
 	//ACTIONS SUR L'ECRAN
 	private boolean isTouched;
 	@Override
-	public void onTouchDown(int x, int y, int pointer, int newParam){
+	public void onTouchDown(int x, int y, int pointer, int button){
 		
 		if(!isTouched){
 			onFirstTouch(x,y);
@@ -76,7 +76,7 @@ public abstract class BattleGameScreen extends GameScreen{
 	}
 	
 	@Override
-	public void onTouched(int x, int y, int pointer, int newParam){
+	public void onTouched(int x, int y, int pointer, int button){
 		isTouched = false;
 	}
 	/**

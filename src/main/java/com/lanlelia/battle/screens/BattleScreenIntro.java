@@ -93,7 +93,7 @@ public class BattleScreenIntro extends BattleGameScreen {
 	}
 
 	@Override
-	public void onTouched(int x, int y, int pointer, int newParam) {
+	public void onTouched(int x, int y, int pointer, int button) {
 		// While the quit dialog is visible it takes every touch, so no menu button underneath can
 		// fire.
 		if(quitDialog.isVisible()){

@@ -112,7 +112,7 @@ public class BattleScreenOptions extends BattleGameScreen {
 	}
 
 	@Override
-	public void onTouched(int x, int y, int pointer, int newParam) {
+	public void onTouched(int x, int y, int pointer, int button) {
 		//Onglets: the battle kit has no tab art, so no tab button is built and the general tab stays
 		if (btnOngletGeneral != null && btnOngletGeneral.isClicked(x, y)){
 			ongletActif = ONGLET_GENERAL;

@@ -123,7 +123,7 @@ public class BattleScreenParties extends BattleGameScreen {
 	}
 	
 	@Override
-	public void onTouched(int x, int y, int pointer, int newParam){
+	public void onTouched(int x, int y, int pointer, int button){
 		// While the invite dialog is visible it takes every touch, so no button or row underneath
 		// can fire.
 		if(inviteDialog.isVisible()){
