@@ -101,8 +101,8 @@ public class EauBattle extends PionBattle {
 	}
 	
 	@Override
-	public void drawHud(Position pos,float decalageX) {
-		super.drawHud(pos,decalageX);
+	public void drawHud(Position pos,float radius) {
+		super.drawHud(pos,radius);
 		
 		if(isFury){
 			// Zone de soin
