@@ -32,18 +32,18 @@ public class BattleScreenSelectLevel extends BattleGameScreen {
 				// Base setup runs first, then one red king, one blue land piece and one blue king
 				// are added at y = 540.
 				super.initPions();
-				PionBattle terres;
-				terres = PionBattleFactory.createPion(BattleGame.playerRed, PionBattle.Type.ROI);
-				Graphics.setInitialPosition(terres, 264.0f, 540.0f);
-				BattleGame.playerRed.pions.add(terres);
+				PionBattle pion;
+				pion = PionBattleFactory.createPion(BattleGame.playerRed, PionBattle.Type.ROI);
+				Graphics.setInitialPosition(pion, 264.0f, 540.0f);
+				BattleGame.playerRed.pions.add(pion);
 
-				terres = PionBattleFactory.createPion(BattleGame.playerBlue, PionBattle.Type.TERRE);
-				Graphics.setInitialPosition(terres, 1256.0f, 540.0f);
-				BattleGame.playerBlue.pions.add(terres);
+				pion = PionBattleFactory.createPion(BattleGame.playerBlue, PionBattle.Type.TERRE);
+				Graphics.setInitialPosition(pion, 1256.0f, 540.0f);
+				BattleGame.playerBlue.pions.add(pion);
 
-				terres = PionBattleFactory.createPion(BattleGame.playerBlue, PionBattle.Type.ROI);
-				Graphics.setInitialPosition(terres, 1656.0f, 540.0f);
-				BattleGame.playerBlue.pions.add(terres);
+				pion = PionBattleFactory.createPion(BattleGame.playerBlue, PionBattle.Type.ROI);
+				Graphics.setInitialPosition(pion, 1656.0f, 540.0f);
+				BattleGame.playerBlue.pions.add(pion);
 
 			}
 		};
