@@ -219,27 +219,27 @@ public class BattleIA {
             isKingIndanger = true;
         }
 
-        int c = 0;
+        int kingBonus = 0;
         if (isKingIndanger)
-            c = 5;
+            kingBonus = 5;
 
         if (pionIA.type == PionBattle.Type.FEU)
         {
             if (pion.type == PionBattle.Type.AIR)
             {
-                return 10 + c;
+                return 10 + kingBonus;
             }
         } else if (pionIA.type == PionBattle.Type.AIR)
         {
             if (pion.type == PionBattle.Type.EAU)
             {
-                return 10 + c;
+                return 10 + kingBonus;
             }
         } else if (pionIA.type == PionBattle.Type.EAU)
         {
             if (pion.type == PionBattle.Type.FEU)
             {
-                return 10 + c;
+                return 10 + kingBonus;
             }
         }
         return pionIA.getValue();
@@ -618,13 +618,13 @@ public class BattleIA {
         WallIntersection wallIntersection = new WallIntersection();
         Segment segment = null;
         Vector2 pos = new Vector2(position);
-        Vector2 vecUnit = new Vector2(vec);
+        Vector2 step = new Vector2(vec);
 
         // Intersection avec l'un des murs
         for (int i = 0; i < 1000; i++)
         {
-            pos.x += vecUnit.x;
-            pos.y += vecUnit.y;
+            pos.x += step.x;
+            pos.y += step.y;
 
             if (pos.y < arena.Top && pos.x > arena.Left && pos.x < arena.Left + arena.Width)
             {
