@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class BattleHistoric {
 	public static ArrayList<PlayerBattleState> playerBattleStates;
 	public static PionBattle lastPion;
-	public static Vector2 alastAim;
+	public static Vector2 lastAim;
 	
 	public static void replay(){
 		
