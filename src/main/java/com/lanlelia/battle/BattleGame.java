@@ -67,7 +67,7 @@ public class BattleGame extends GDXGame {
 			Scene2D.SCREEN_HEIGHT_BASE = 1920;
 			Scene2D.SCREEN_WIDTH_BASE = 1080;
 			// Portrait scales from height. The leftover width is split to centre the layout: a
-			// 960x720 window gives RATIO 0.5 and decalageX (720 - 540) / 2 = 90.
+			// 720x960 window gives RATIO 0.5 and decalageX (720 - 540) / 2 = 90.
 			Scene2D.RATIO = (float)Gdx.app.getGraphics().getHeight() / Scene2D.SCREEN_HEIGHT_BASE;
 			Graphics.decalageX = (int)((Gdx.app.getGraphics().getWidth() - Scene2D.SCREEN_WIDTH_BASE * Scene2D.RATIO)/2);
 			Graphics.particleBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, Gdx.app.getGraphics().getWidth(),Gdx.app.getGraphics().getHeight(), false);
