@@ -100,8 +100,7 @@ public class BattleGame extends GDXGame {
 		// The gesture detector is added first, so it gets each event before BattleInputProcessor;
 		// the multiplexer stops at the first processor that handles it.
 		InputMultiplexer im = new InputMultiplexer();
-		GestureDetector gd = new GestureDetector(new BattleGesture());
-	    im.addProcessor(gd);
+	    im.addProcessor(new GestureDetector(new BattleGesture()));
 	    im.addProcessor(new BattleInputProcessor());
 		Gdx.input.setInputProcessor(im);
 		
